@@ -1,0 +1,14 @@
+package wealth.wealth.utils;
+
+/**
+ * A per-thread flag. disable stores FALSE instead of removing it, which reads the same as never
+ * enabled.
+ */
+public final class PortalBypass {
+    private static final ThreadLocal<Boolean> TL = ThreadLocal.withInitial(() -> Boolean.FALSE);
+    private PortalBypass() {}
+
+    public static void enable() { TL.set(Boolean.TRUE); }
+    public static void disable() { TL.set(Boolean.FALSE); }
+    public static boolean allowed() { return Boolean.TRUE.equals(TL.get()); }
+}
