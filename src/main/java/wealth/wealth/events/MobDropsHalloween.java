@@ -6,7 +6,6 @@ import net.minecraft.class_1548;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
-import net.minecraft.class_3218;
 import net.minecraft.class_5819;
 
 import wealth.wealth.entity.CustomGiantEntity;
@@ -31,16 +30,16 @@ public class MobDropsHalloween {
 
                 // Items are spawned only in a class_3218 world, at the block position where the
                 // mob died.
-                if (random.method_43058() < 0.1 && world instanceof class_3218 serverWorld) {
+                if (random.method_43058() < 0.1) {
                     class_1542 droppedItem = new class_1542(
-                            serverWorld,
+                            world,
                             deathPosition.method_10263(),
                             deathPosition.method_10264(),
                             deathPosition.method_10260(),
                             ModItemTools.MAGREFA.method_7854()
                     );
 
-                    serverWorld.method_8649(droppedItem);
+                    world.method_8649(droppedItem);
                 }
             }
 
@@ -56,16 +55,16 @@ public class MobDropsHalloween {
                 }
 
                 // The random source is fresh on every kill, not the world's own.
-                if (random.method_43058() < 0.4 && world instanceof class_3218 serverWorld) {
+                if (random.method_43058() < 0.4) {
                     class_1542 droppedItem = new class_1542(
-                            serverWorld,
+                            world,
                             deathPosition.method_10263(),
                             deathPosition.method_10264(),
                             deathPosition.method_10260(),
                             ModItems.EASTER_EGG.method_7854()
                     );
 
-                    serverWorld.method_8649(droppedItem);
+                    world.method_8649(droppedItem);
                 }
             }
         });

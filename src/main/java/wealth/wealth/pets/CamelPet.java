@@ -71,7 +71,7 @@ public class CamelPet extends class_7689 implements class_1265
 
     public CamelPet(class_1299<? extends CamelPet> entityType, class_1937 world, UUID ownerUuid)
     {
-        super((class_1299<class_7689>) entityType, world);
+        super(entityType, world);
         this.ownerUuid = ownerUuid;
         this.inventory.method_5489(this);
         // The camel is remembered for its owner on every non-client construction. It is put in the

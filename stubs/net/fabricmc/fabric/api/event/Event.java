@@ -1,0 +1,34 @@
+// Stand-in for Fabric API's Event: keeps listeners in registration order; invoker() calls them all.
+package net.fabricmc.fabric.api.event;
+
+import java.lang.reflect.Array;
+import java.util.Arrays;
+import java.util.function.Function;
+
+public final class Event<T> {
+    private final Class<? super T> type;
+    private final Function<T[], T> invokerFactory;
+    private T[] handlers;
+    private T invoker;
+
+    @SuppressWarnings("unchecked")
+    Event(Class<? super T> type, Function<T[], T> invokerFactory) {
+        this.type = type;
+        this.invokerFactory = invokerFactory;
+        this.handlers = (T[]) Array.newInstance(type, 0);
+        this.invoker = invokerFactory.apply(handlers);
+    }
+
+    public T invoker() {
+        return invoker;
+    }
+
+    public synchronized void register(T listener) {
+        if (listener == null) {
+            throw new NullPointerException("Tried to register a null listener!");
+        }
+        handlers = Arrays.copyOf(handlers, handlers.length + 1);
+        handlers[handlers.length - 1] = listener;
+        invoker = invokerFactory.apply(handlers);
+    }
+}

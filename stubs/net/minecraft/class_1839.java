@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's UseAction (class_1839).
+package net.minecraft;
+
+public enum class_1839 {
+    field_8952,
+    field_8950,
+    field_8946,
+    field_39058
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's workstation block class (class_2304): a block type the mod tests with instanceof.
+package net.minecraft;
+
+public class class_2304 extends class_2248 {
+    public class_2304(class_4970.class_2251 settings) {
+        super(settings);
+    }
+}

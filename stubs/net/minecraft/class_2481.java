@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's NbtByte (class_2481): one byte value.
+package net.minecraft;
+
+public final class class_2481 implements class_2520 {
+    private final byte value;
+
+    private class_2481(byte value) {
+        this.value = value;
+    }
+
+    public static class_2481 of(byte value) {
+        return new class_2481(value);
+    }
+
+    public byte value() {
+        return value;
+    }
+
+    @Override
+    public byte method_10711() {
+        return 1;
+    }
+
+    @Override
+    public class_2520 method_10707() {
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_2481 other && other.value == value;
+    }
+
+    @Override
+    public int hashCode() {
+        return Byte.hashCode(value);
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(value);
+    }
+}

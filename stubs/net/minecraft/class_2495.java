@@ -1,0 +1,41 @@
+// Stand-in for Minecraft's NbtIntArray (class_2495): an array of int values.
+package net.minecraft;
+
+import java.util.Arrays;
+
+public final class class_2495 implements class_2520 {
+    private final int[] value;
+
+    public class_2495(int[] value) {
+        this.value = value;
+    }
+
+    public int[] value() {
+        return value;
+    }
+
+    @Override
+    public byte method_10711() {
+        return 11;
+    }
+
+    @Override
+    public class_2520 method_10707() {
+        return new class_2495(value.clone());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof class_2495 other && Arrays.equals(other.value, value);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(value);
+    }
+
+    @Override
+    public String toString() {
+        return Arrays.toString(value);
+    }
+}

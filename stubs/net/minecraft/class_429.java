@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's OptionsScreen (class_429): remembers the screen to return to.
+package net.minecraft;
+
+public class class_429 extends class_437 {
+    private final class_437 parent;
+
+    public class_429(class_437 parent, class_315 options) {
+        super(class_2561.method_43473());
+        this.parent = parent;
+    }
+
+    @Override
+    public void method_25419() {
+        this.field_22787.method_1507(this.parent);
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for Minecraft's HandledScreen (class_465): a screen showing a screen handler's slots in a centred panel.
+package net.minecraft;
+
+public abstract class class_465<T extends class_1703> extends class_437 {
+    protected int field_2792 = 176;
+    protected int field_2779 = 166;
+    protected int field_2776;
+    protected int field_2800;
+    protected int field_25267 = 8;
+    protected final T field_2797;
+    protected final class_1661 field_29347;
+
+    public class_465(T handler, class_1661 inventory, class_2561 title) {
+        super(title);
+        this.field_2797 = handler;
+        this.field_29347 = inventory;
+    }
+
+    @Override
+    protected void method_25426() {
+        this.field_2776 = (this.field_22789 - this.field_2792) / 2;
+        this.field_2800 = (this.field_22790 - this.field_2779) / 2;
+    }
+
+    @Override
+    public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        this.method_2389(context, delta, mouseX, mouseY);
+        super.method_25394(context, mouseX, mouseY, delta);
+        this.method_2388(context, mouseX, mouseY);
+    }
+
+    protected abstract void method_2389(class_332 context, float delta, int mouseX, int mouseY);
+
+    protected void method_2388(class_332 context, int mouseX, int mouseY) {
+    }
+
+    protected void method_2380(class_332 context, int mouseX, int mouseY) {
+    }
+
+    // Leaving the screen closes its handler for the local player.
+    @Override
+    public void method_25432() {
+        if (this.field_22787 != null && this.field_22787.field_1724 != null) {
+            this.field_2797.method_7595(this.field_22787.field_1724);
+        }
+    }
+
+    @Override
+    public boolean method_25421() {
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's PacketCodecs (class_9135): packet codecs for basic values.
+package net.minecraft;
+
+public final class class_9135 {
+    public static final class_9139<class_2540, Boolean> field_48547 = class_9139.method_56437(class_2540::method_52964, class_2540::readBoolean);
+    public static final class_9139<class_2540, Integer> field_49675 = class_9139.method_56437(class_2540::method_53002, class_2540::readInt);
+    public static final class_9139<class_2540, Integer> field_48550 = class_9139.method_56437(class_2540::method_10804, class_2540::method_10816);
+    public static final class_9139<class_2540, String> field_48554 = class_9139.method_56437(class_2540::method_10814, class_2540::method_19772);
+
+    private class_9135() {
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for GeckoLib's GeckoLibUtil: creates the instance cache that fits an animatable.
+package software.bernie.geckolib.util;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
+import software.bernie.geckolib.animatable.SingletonGeoAnimatable;
+import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.animatable.instance.InstancedAnimatableInstanceCache;
+import software.bernie.geckolib.animatable.instance.SingletonAnimatableInstanceCache;
+
+public final class GeckoLibUtil {
+    private GeckoLibUtil() {
+    }
+
+    public static AnimatableInstanceCache createInstanceCache(GeoAnimatable animatable) {
+        if (animatable instanceof SingletonGeoAnimatable) {
+            return new SingletonAnimatableInstanceCache(animatable);
+        }
+        return new InstancedAnimatableInstanceCache(animatable);
+    }
+}
