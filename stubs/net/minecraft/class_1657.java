@@ -9,7 +9,20 @@ import java.util.OptionalInt;
 
 import com.mojang.authlib.GameProfile;
 
-public abstract class class_1657 extends class_1309 {
+// The stand-ins can't apply mixins: like PlayerEntityRaceMixin, the player keeps a race (HUMAN until set, null sets HUMAN).
+public abstract class class_1657 extends class_1309 implements wealth.wealth.races.RaceAccess {
+    private wealth.wealth.races.Race race = wealth.wealth.races.Race.HUMAN;
+
+    @Override
+    public wealth.wealth.races.Race wealth$getRace() {
+        return race;
+    }
+
+    @Override
+    public void wealth$setRace(wealth.wealth.races.Race race) {
+        this.race = race == null ? wealth.wealth.races.Race.HUMAN : race;
+    }
+
     // Stand-in: every chat and overlay message sent to this player, in order.
     public final List<class_2561> messages = new ArrayList<>();
 

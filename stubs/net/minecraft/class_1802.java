@@ -8,6 +8,7 @@ public final class class_1802 {
     public static final class_1792 field_8600 = register("stick", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8620 = register("iron_ingot", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8246 = register("gold_nugget", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 field_8575 = register("player_head", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8745 = register("sugar", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_17518 = register("pumpkin", new class_1792(new class_1792.class_1793()));
 

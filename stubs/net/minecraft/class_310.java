@@ -87,7 +87,8 @@ public class class_310 implements MinecraftClientAccessor {
     }
 
     public CompletableFuture<Void> method_1521() {
-        // No assets are loaded by the stand-in, so a reload finishes at once.
+        // No assets are loaded by the stand-in; the registered client reload listeners run at once.
+        net.fabricmc.fabric.api.resource.ResourceManagerHelper.get(class_3264.field_14188).reload(this.resourceManager);
         return CompletableFuture.completedFuture(null);
     }
 

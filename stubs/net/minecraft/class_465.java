@@ -7,6 +7,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
     protected int field_2776;
     protected int field_2800;
     protected int field_25267 = 8;
+    protected int field_25270;
     protected final T field_2797;
     protected final class_1661 field_29347;
 
@@ -14,6 +15,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         super(title);
         this.field_2797 = handler;
         this.field_29347 = inventory;
+        this.field_25270 = this.field_2779 - 94;
     }
 
     @Override

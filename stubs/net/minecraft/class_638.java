@@ -6,4 +6,11 @@ public class class_638 extends class_1937 {
     public class_638(class_5321<class_1937> registryKey) {
         super(registryKey, true);
     }
+
+    // Stand-in: particles added by the client, kept so they can be read back (nothing is drawn).
+    public final java.util.List<class_2394> particles = new java.util.ArrayList<>();
+
+    public void method_8406(class_2394 parameters, double x, double y, double z, double velocityX, double velocityY, double velocityZ) {
+        particles.add(parameters);
+    }
 }

@@ -284,6 +284,7 @@ public class Wealth implements ModInitializer {
 		// countdown/lifecycle
 		CountdownTask.register();
 		MaintenanceWindow.register();
+		wealth.wealth.utils.MaintenanceGate.registerLifecycle();
 		RestorePlanner.register();
 
 		/* ----- Helsing / Medic ----- */
@@ -352,6 +353,8 @@ public class Wealth implements ModInitializer {
 							int air = Math.min(p.method_5669(), maxAir);
 							if (air * 10 <= 4 * maxAir) return;
 						}
+						// one jump per stretch of air time
+						if (!wealth.wealth.utils.DoubleJumpState.consume(p)) return;
 
 						// small upward impulse; no near-ground requirement
 						class_243 vel = p.method_18798();
@@ -365,6 +368,8 @@ public class Wealth implements ModInitializer {
 		net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_WORLD_TICK.register(world -> {
 			for (var p : world.method_18456()) wealth.wealth.utils.DoubleJumpState.tick(p);
 		});
+		net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.START_WORLD_TICK.register(wealth.wealth.utils.LagTracker::worldTickStart);
+		net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents.END_WORLD_TICK.register(wealth.wealth.utils.LagTracker::worldTickEnd);
 
         // Пустой обработчик: обмен с торговцем здесь не обрабатывается
         net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking.registerGlobalReceiver(
@@ -574,8 +579,6 @@ public class Wealth implements ModInitializer {
 				DropConfirmedC2SPacketPayload.ID,
 				DropConfirmedC2SPacketPayload.CODEC
 		);
-		// === Регистрация логики ===
-		wealth.wealth.events.ConfirmDropManager.registerOnServer();
 
 
 
@@ -854,6 +857,8 @@ public class Wealth implements ModInitializer {
 		net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents.SERVER_STARTING.register(server -> {
 			wealth.roles.BuilderRoleManager.setServer(server);
 			wealth.roles.WipeQueue.setServer(server);
+			wealth.wealth.utils.NotificationManager.init(server);
+			wealth.wealth.utils.CamelSpawnStorage.load();
 		});
 		net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback.EVENT.register(ModCommands::register);
 		// === Protected claims ===

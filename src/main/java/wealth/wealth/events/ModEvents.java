@@ -141,9 +141,12 @@ public class ModEvents {
 		player.method_7328(drop, false);
 	}
 
+	/** The egg's UseItemCallback is registered on the first join only; each extra one would add another bolt per use. */
+	private static boolean easterEggRegistered;
+
 	public static void registerEvents(class_3222 player) {
 		// Регистрируем событие использования пасхального яйца
-		UseItemCallback.EVENT.register((eventPlayer, world, hand) -> {
+		if (!easterEggRegistered) UseItemCallback.EVENT.register((eventPlayer, world, hand) -> {
 			if (world instanceof class_3218) {
 				class_1799 heldItem = eventPlayer.method_5998(hand);
 				if (heldItem.method_7909() == ModItems.EASTER_EGG) {
@@ -181,6 +184,7 @@ public class ModEvents {
 			// Every other use returns this result for the same hand stack.
 			return class_1271.method_22430(eventPlayer.method_5998(hand));
 		});
+		easterEggRegistered = true;
 		// Логируем параметры верблюда игрока для отладки, если он найден
 		UUID playerUuid = player.method_5667();
 		// Debug output only; nothing here changes the camel.

@@ -32,6 +32,8 @@ public class ModSpawnEggItems {
 
     public static void registerSpawnEggs() {
         // Every egg uses the same two colours, so eggs differ only by name and entity type.
+        GUARD_SPAWN_EGG = registerSpawnEgg("guard_spawn_egg", Wealth.GUARD, 0xFFFFFF, 0x00FF00);
+
         SNOWMAN_SPAWN_EGG = registerSpawnEgg("snowman_spawn_egg", Wealth.SNOW_MAN, 0xFFFFFF, 0x00FF00);
 
         GOBLIN_SPAWN_EGG = registerSpawnEgg("goblin_spawn_egg", Wealth.GOBLIN, 0xFFFFFF, 0x00FF00);
