@@ -443,6 +443,11 @@ public class class_1297 {
         fireTicks = 0;
     }
 
+    // isOnFire: not called by the mod; lets a test see whether the fire was put out.
+    public boolean method_5809() {
+        return fireTicks > 0;
+    }
+
     public int method_5669() {
         return air;
     }

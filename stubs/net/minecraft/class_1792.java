@@ -30,8 +30,9 @@ public class class_1792 implements class_1935 {
     }
 
     public static class_1792 method_7867(class_2248 block) {
+        class_1792 air = class_1802.field_8162; // loads the vanilla items, block items included
         class_1792 item = field_8003.get(block);
-        return item != null ? item : class_1802.field_8162;
+        return item != null ? item : air;
     }
 
     @Override

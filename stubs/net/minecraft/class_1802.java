@@ -59,6 +59,13 @@ public final class class_1802 {
     public static final class_1792 field_8050 = shulkerBox("red_shulker_box");
     public static final class_1792 field_8520 = shulkerBox("black_shulker_box");
 
+    // Block items of vanilla blocks the mod turns into items through Block.asItem (method_8389).
+    static {
+        register("ice", new class_1747(class_2246.field_10295, new class_1792.class_1793()));
+        register("packed_ice", new class_1747(class_2246.field_10225, new class_1792.class_1793()));
+        register("blue_ice", new class_1747(class_2246.field_10384, new class_1792.class_1793()));
+    }
+
     private class_1802() {
     }
 

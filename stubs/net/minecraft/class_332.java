@@ -1,9 +1,11 @@
-// Stand-in for Minecraft's DrawContext (class_332): the GUI size and a matrix stack; every draw call does nothing.
+// Stand-in for Minecraft's DrawContext (class_332): the GUI size and a matrix stack; draw calls do nothing but text is recorded.
 package net.minecraft;
 
 public class class_332 {
     private final class_310 client;
     private final class_4587 matrices = new class_4587();
+    // Stand-in hook: every text drawn through this context, in order.
+    public final java.util.List<String> texts = new java.util.ArrayList<>();
 
     // Stand-in constructor: draws into the client's window.
     public class_332(class_310 client) {
@@ -26,21 +28,26 @@ public class class_332 {
     }
 
     public int method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
+        texts.add(text);
         return x + textRenderer.width(text);
     }
 
     public int method_51439(class_327 textRenderer, class_2561 text, int x, int y, int color, boolean shadow) {
+        texts.add(text.getString());
         return x + textRenderer.method_27525(text);
     }
 
     public int method_27535(class_327 textRenderer, class_2561 text, int x, int y, int color) {
+        texts.add(text.getString());
         return x + textRenderer.method_27525(text);
     }
 
     public void method_27534(class_327 textRenderer, class_2561 text, int centerX, int y, int color) {
+        texts.add(text.getString());
     }
 
     public void method_25300(class_327 textRenderer, String text, int centerX, int y, int color) {
+        texts.add(text);
     }
 
     public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {

@@ -20,7 +20,7 @@ public interface class_9139<B, V> {
 
             @Override
             public void encode(B buf, V v) {
-                if (v != value) {
+                if (!value.equals(v)) {
                     throw new IllegalStateException("Can't encode '" + v + "', expected '" + value + "'");
                 }
             }

@@ -141,7 +141,7 @@ public class ModEvents {
 		player.method_7328(drop, false);
 	}
 
-	/** The egg's UseItemCallback is registered on the first join only; each extra one would add another bolt per use. */
+	/** The egg's UseItemCallback is registered on the first join only, not once more per join. */
 	private static boolean easterEggRegistered;
 
 	public static void registerEvents(class_3222 player) {

@@ -113,8 +113,7 @@ public abstract class PlayerInventoryMixin implements PlayerInventoryAccessor {
             if (!wealth$backpackSlots.get(i).method_7960()) {
                 class_2487 nbtCompound = new class_2487();
                 nbtCompound.method_10567("Slot", (byte) (i + 200)); // Используем слоты 200-208 для рюкзака
-                wealth$backpackSlots.get(i).method_57376(registryLookup, nbtCompound);
-                nbtList.add(nbtCompound);
+                nbtList.add(wealth$backpackSlots.get(i).method_57376(registryLookup, nbtCompound));
             }
         }
     }

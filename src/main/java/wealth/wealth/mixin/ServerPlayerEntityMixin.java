@@ -196,10 +196,9 @@ public abstract class ServerPlayerEntityMixin {
      */
     @Inject(at = @At("TAIL"), method = "copyFrom")
     private void wealth$markRespawn(class_3222 oldPlayer, boolean alive, CallbackInfo ci) {
-        class_3222 self = (class_3222) (Object) this;
         // Only a death respawn of an AMPHIBIAN sets the flag. It is consumed and always reset in
-        // wealth$afterSpawn.
-        if (!alive && ((RaceAccess) self).wealth$getRace() == Race.AMPHIBIAN) {
+        // wealth$afterSpawn. The race is read from oldPlayer: this player gets it only later.
+        if (!alive && ((RaceAccess) oldPlayer).wealth$getRace() == Race.AMPHIBIAN) {
             wealth$shouldZeroAir = true;
         }
     }
@@ -487,10 +486,10 @@ public abstract class ServerPlayerEntityMixin {
 
     // Не-опам в креативе запрещаем выбрасывать предмет из руки
     @Inject(method = "dropSelectedItem", at = @At("HEAD"), cancellable = true)
-    private void blockCreativeDrop(boolean entireStack, CallbackInfoReturnable<class_1542> cir) {
+    private void blockCreativeDrop(boolean entireStack, CallbackInfoReturnable<Boolean> cir) {
         class_1657 player = (class_1657) (Object) this;
         if (player.method_7337() && !player.method_5687(2)) {
-            cir.setReturnValue(null);
+            cir.setReturnValue(false);
         }
     }
 

@@ -103,7 +103,7 @@ public class ServerWorldMixin {
         if (hasCheckedCamels) return;
         hasCheckedCamels = true;
 
-        CamelPersistentMemory.getAll().forEach((playerUuid, camelUuid) -> {
+        new java.util.HashMap<>(CamelPersistentMemory.getAll()).forEach((playerUuid, camelUuid) -> {
             class_3222 player = world.method_8503().method_3760().method_14602(playerUuid);
             if (player == null) return;
 

@@ -1,0 +1,39 @@
+package wealth.wealth;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import net.minecraft.class_3222;
+import net.minecraft.server.MinecraftServer;
+import org.junit.jupiter.api.Test;
+import wealth.wealth.utils.MoneyManager;
+
+/** E2: a first join pays 100 Gold, welcomes the player and announces them to everyone, once. */
+class FirstJoinTest {
+    private static boolean saw(class_3222 player, String text) {
+        return player.messages.stream().map(m -> m.getString().replaceAll("§.", "")).anyMatch(m -> m.contains(text));
+    }
+
+    @Test
+    void firstJoinPaysWelcomesAndAnnouncesOnlyOnce() throws Exception {
+        MinecraftServer server = Host.server(false);
+        class_3222 other = Host.join(server, "EcoOldTimer");
+        class_3222 newbie = Host.join(server, "EcoNewbie");
+
+        assertEquals(100, MoneyManager.get(newbie));
+        assertTrue(saw(newbie, "Добро пожаловать на сервер новичок!"));
+        assertTrue(saw(newbie, "Наш Discord: https://discord.gg/exampleinvite"));
+        assertTrue(saw(other, "Зарегистрирован новый игрок: EcoNewbie"));
+        assertTrue(Files.readString(Path.of("config/wealth/joined_players.json")).contains(newbie.method_5667().toString()));
+
+        server.disconnect(newbie);
+        other.messages.clear();
+        class_3222 back = Host.join(server, "EcoNewbie");
+        assertEquals(100, MoneyManager.get(back));
+        assertFalse(saw(back, "Добро пожаловать"));
+        assertFalse(saw(other, "EcoNewbie"));
+    }
+}
