@@ -69,16 +69,14 @@ import wealth.wealth.client.render.SnowManGeckoRenderer;
 import wealth.wealth.client.render.WealthRenderer;
 import wealth.wealth.client.render.particles.ChristmasStarParticleFactory;
 import wealth.wealth.client.render.particles.TeleportSpawnParticleFactory;
+import wealth.wealth.client.screen.NineSlotScreen;
 import wealth.wealth.events.ModEffects;
 import wealth.wealth.hud.AmphibianMoistureHud;
 import wealth.wealth.hud.CamelHealthHud;
 import wealth.wealth.hud.WolfHealthHud;
-import wealth.wealth.hud.backpack.BackpackScreen;
-import wealth.wealth.hud.bigwolf.BigWolfPetScreen;
 import wealth.wealth.hud.guard.GuardScreen;
 import wealth.wealth.hud.helsing.HelsingScreen;
 import wealth.wealth.hud.medic.MedicScreen;
-import wealth.wealth.hud.quiver.QuiverScreen;
 import wealth.wealth.hud.trader.TraderScreen;
 import wealth.wealth.item.BackpackItem;
 import wealth.wealth.item.ModItems;
@@ -234,11 +232,11 @@ public class WealthClient implements ClientModInitializer {
     private static void registerScreens() {
         class_3929.method_17542(Wealth.MEDIC_SCREEN_HANDLER_TYPE, MedicScreen::new);
         class_3929.method_17542(Wealth.HELSING_SCREEN_HANDLER_TYPE, HelsingScreen::new);
-        class_3929.method_17542(Wealth.WOLF_SCREEN_HANDLER_TYPE, BigWolfPetScreen::new);
+        class_3929.method_17542(Wealth.WOLF_SCREEN_HANDLER_TYPE, NineSlotScreen::new);
         class_3929.method_17542(Wealth.GUARD_SCREEN_HANDLER_TYPE, GuardScreen::new);
         class_3929.method_17542(Wealth.TRADER_SCREEN_HANDLER_TYPE, TraderScreen::new);
-        class_3929.method_17542(Wealth.QUIVER_SCREEN_HANDLER_TYPE, QuiverScreen::new);
-        class_3929.method_17542(Wealth.BACKPACK_SCREEN_HANDLER_TYPE, BackpackScreen::new);
+        class_3929.method_17542(Wealth.QUIVER_SCREEN_HANDLER_TYPE, NineSlotScreen::new);
+        class_3929.method_17542(Wealth.BACKPACK_SCREEN_HANDLER_TYPE, NineSlotScreen::new);
     }
 
     private static void registerHuds() {

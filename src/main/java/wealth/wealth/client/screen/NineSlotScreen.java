@@ -1,18 +1,19 @@
-package wealth.wealth.hud.backpack;
+package wealth.wealth.client.screen;
 
 import net.minecraft.class_1661;
+import net.minecraft.class_1703;
 import net.minecraft.class_1735;
 import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_465;
 
 /**
- * The backpack's nine slots above the player's inventory: a plain grey
+ * The nine slots of a backpack, quiver or wolf above the player's inventory: a plain grey
  * panel with a frame under every slot of the handler.
  */
-public class BackpackScreen extends class_465<BackpackScreenHandler> {
+public class NineSlotScreen<T extends class_1703> extends class_465<T> {
 
-    public BackpackScreen(BackpackScreenHandler handler, class_1661 inventory, class_2561 title) {
+    public NineSlotScreen(T handler, class_1661 inventory, class_2561 title) {
         super(handler, inventory, title);
         // The hotbar row starts at y = 108: 108 + 18 + 6 = 132.
         this.field_2779 = 132;
