@@ -6,13 +6,15 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import wealth.wealth.Host;
 
-/** The login and server gates the initializer registers: admin address lock, maintenance window, countdown. */
+/** G5-G8: the login and server gates the initializer registers: admin address lock, maintenance window, gate and runner, countdown. */
 class GatesTest {
     private static boolean saw(class_3222 player, String text) {
         return player.messages.stream().map(m -> m.getString().replaceAll("§.", "")).anyMatch(m -> m.contains(text));
@@ -48,6 +50,22 @@ class GatesTest {
         assertFalse(MaintenanceWindow.isActive());
         assertTrue(saw(back, "Окно завершено"));
         assertNotNull(Host.join(server, "Late"));
+    }
+
+    @Test
+    void runnerClosesTheGateKicksEveryoneRunsItsTaskAndReopens() throws Exception {
+        MinecraftServer server = Host.server(true);
+        class_3222 online = Host.join(server, "Stayer");
+        CountDownLatch ran = new CountDownLatch(1);
+
+        MaintenanceRunner.runWithCountdown(server, 1, "Бэкап", true, s -> ran.countDown());
+        assertEquals("§cБэкап. Зайди попозже.", Host.join(server, "Latecomer").field_13987.disconnectReason.getString());
+
+        assertTrue(ran.await(10, TimeUnit.SECONDS));
+        for (int i = 0; i < 100 && MaintenanceGate.isActive(); i++) Thread.sleep(20);
+        assertFalse(MaintenanceGate.isActive());
+        assertEquals("§cБэкап", online.field_13987.disconnectReason.getString());
+        assertNull(Host.join(server, "Returner").field_13987.disconnectReason);
     }
 
     @Test
