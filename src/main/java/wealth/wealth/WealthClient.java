@@ -28,7 +28,10 @@ import net.minecraft.class_3883;
 import net.minecraft.class_3929;
 import net.minecraft.class_5195;
 import net.minecraft.class_5321;
+import net.minecraft.class_5605;
+import net.minecraft.class_5607;
 import net.minecraft.class_5616;
+import net.minecraft.class_572;
 import net.minecraft.class_591;
 import net.minecraft.class_638;
 import net.minecraft.class_6880;
@@ -190,13 +193,13 @@ public class WealthClient implements ClientModInitializer {
         EntityRendererRegistry.register(Wealth.MEDIC, WealthRenderer.MedicRenderer::new);
 
         // Every layer a renderer bakes in its constructor
-        EntityModelLayerRegistry.registerModelLayer(CustomGiantEntityModel.LAYER_LOCATION, CustomGiantEntityModel::getTexturedModelData);
-        EntityModelLayerRegistry.registerModelLayer(ElfEntityModel.LAYER_LOCATION, ElfEntityModel::getTexturedModelData);
-        EntityModelLayerRegistry.registerModelLayer(SnegurochkaEntityModel.LAYER_LOCATION, SnegurochkaEntityModel::getTexturedModelData);
-        EntityModelLayerRegistry.registerModelLayer(TraderEntityModel.LAYER_LOCATION, TraderEntityModel::getTexturedModelData);
-        EntityModelLayerRegistry.registerModelLayer(GuardEntityModel.LAYER_LOCATION, GuardEntityModel::getTexturedModelData);
-        EntityModelLayerRegistry.registerModelLayer(HelsingEntityModel.LAYER_LOCATION, HelsingEntityModel::getTexturedModelData);
-        EntityModelLayerRegistry.registerModelLayer(MedicEntityModel.LAYER_LOCATION, MedicEntityModel::getTexturedModelData);
+        EntityModelLayerRegistry.registerModelLayer(CustomGiantEntityModel.LAYER_LOCATION, WealthClient::bipedModelData);
+        EntityModelLayerRegistry.registerModelLayer(ElfEntityModel.LAYER_LOCATION, WealthClient::bipedModelData);
+        EntityModelLayerRegistry.registerModelLayer(SnegurochkaEntityModel.LAYER_LOCATION, WealthClient::bipedModelData);
+        EntityModelLayerRegistry.registerModelLayer(TraderEntityModel.LAYER_LOCATION, WealthClient::bipedModelData);
+        EntityModelLayerRegistry.registerModelLayer(GuardEntityModel.LAYER_LOCATION, WealthClient::bipedModelData);
+        EntityModelLayerRegistry.registerModelLayer(HelsingEntityModel.LAYER_LOCATION, WealthClient::bipedModelData);
+        EntityModelLayerRegistry.registerModelLayer(MedicEntityModel.LAYER_LOCATION, WealthClient::bipedModelData);
         EntityModelLayerRegistry.registerModelLayer(CamelPetRenderer.LAYER, class_7751::method_45707);
         EntityModelLayerRegistry.registerModelLayer(AmphibianFinsModel.LAYER_LOCATION, AmphibianFinsModel::getTexturedModelData);
 
@@ -208,6 +211,13 @@ public class WealthClient implements ClientModInitializer {
                         context.method_32167(AmphibianFinsModel.LAYER_LOCATION)));
             }
         });
+    }
+
+    /**
+     * The vanilla biped parts on a 64 by 64 texture, the layout of the seven player-shaped models.
+     */
+    private static class_5607 bipedModelData() {
+        return class_5607.method_32110(class_572.method_32011(class_5605.field_27715, 0.0F), 64, 64);
     }
 
     private static void registerBlockAndItemRenderers() {
