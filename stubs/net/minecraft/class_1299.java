@@ -13,6 +13,13 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1613> field_6137 = vanilla("skeleton", class_1613::new, class_1311.field_6302, class_4048.method_18385(0.6f, 1.99f));
     public static final class_1299<class_1642> field_6051 = vanilla("zombie", class_1642::new, class_1311.field_6302, class_4048.method_18385(0.6f, 1.95f));
     public static final class_1299<class_1548> field_6046 = vanilla("creeper", class_1548::new, class_1311.field_6302, class_4048.method_18385(0.6f, 1.7f));
+    public static final class_1299<class_1428> field_6132 = vanilla("chicken", class_1428::new, class_1311.field_6294, class_4048.method_18385(0.4f, 0.7f));
+    public static final class_1299<class_1430> field_6085 = vanilla("cow", class_1430::new, class_1311.field_6294, class_4048.method_18385(0.9f, 1.4f));
+    public static final class_1299<class_1452> field_6093 = vanilla("pig", class_1452::new, class_1311.field_6294, class_4048.method_18385(0.9f, 0.9f));
+    public static final class_1299<class_1472> field_6115 = vanilla("sheep", class_1472::new, class_1311.field_6294, class_4048.method_18385(0.9f, 1.3f));
+    public static final class_1299<class_1551> field_6123 = vanilla("drowned", class_1551::new, class_1311.field_6302, class_4048.method_18385(0.6f, 1.95f));
+    // No stand-in class exists for husks (a kind of zombie): the type compares, but creates nothing.
+    public static final class_1299<class_1642> field_6071 = vanilla("husk", (type, world) -> null, class_1311.field_6302, class_4048.method_18385(0.6f, 1.95f));
     // No stand-in classes exist for wither skeletons and piglins: these types compare, but create nothing.
     public static final class_1299<class_1588> field_6076 = vanilla("wither_skeleton", (type, world) -> null, class_1311.field_6302, class_4048.method_18385(0.7f, 2.4f));
     public static final class_1299<class_1588> field_22281 = vanilla("piglin", (type, world) -> null, class_1311.field_6302, class_4048.method_18385(0.6f, 1.95f));

@@ -161,8 +161,9 @@ public class class_310 implements MinecraftClientAccessor {
         ClientLifecycleEvents.CLIENT_STARTED.invoker().onClientStarted(this);
     }
 
-    // Stand-in hook: one client tick; fires ClientTickEvents.END_CLIENT_TICK.
+    // Stand-in hook: one client tick; fires ClientTickEvents.START_CLIENT_TICK, then END_CLIENT_TICK.
     public void tick() {
+        ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 

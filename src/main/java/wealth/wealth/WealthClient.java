@@ -4,6 +4,7 @@ import java.util.Optional;
 import java.util.UUID;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientEntityEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientLifecycleEvents;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
@@ -21,6 +22,7 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
+import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_3264;
 import net.minecraft.class_3414;
@@ -36,6 +38,7 @@ import net.minecraft.class_591;
 import net.minecraft.class_638;
 import net.minecraft.class_6880;
 import net.minecraft.class_742;
+import net.minecraft.class_746;
 import net.minecraft.class_756;
 import net.minecraft.class_7751;
 import net.minecraft.class_7923;
@@ -73,9 +76,9 @@ import wealth.wealth.client.render.WealthRenderer;
 import wealth.wealth.client.render.particles.ChristmasStarParticleFactory;
 import wealth.wealth.client.render.particles.TeleportSpawnParticleFactory;
 import wealth.wealth.client.screen.NineSlotScreen;
+import wealth.wealth.config.SkyBoxDebugScreen;
 import wealth.wealth.events.ModEffects;
 import wealth.wealth.hud.AmphibianMoistureHud;
-import wealth.wealth.hud.CamelHealthHud;
 import wealth.wealth.hud.WolfHealthHud;
 import wealth.wealth.hud.guard.GuardScreen;
 import wealth.wealth.hud.helsing.HelsingScreen;
@@ -90,8 +93,10 @@ import wealth.wealth.races.RaceClientCache;
 import wealth.wealth.resource.SkyboxResourceListener;
 import wealth.wealth.screen.guard.ConfirmRemoveGuardScreen;
 import wealth.wealth.screen.medic.ConfirmMedicBuyScreen;
+import wealth.wealth.utils.AmphibianDoubleJumpC2SPacketPayload;
 import wealth.wealth.utils.ClientAntiCheatMonitor;
 import wealth.wealth.utils.ClientMoney;
+import wealth.wealth.utils.DateUtils;
 import wealth.wealth.utils.HelsingTrySummonC2SPacketPayload;
 import wealth.wealth.utils.ItemsPredicateProvider;
 import wealth.wealth.utils.MenuMusicController;
@@ -107,6 +112,7 @@ import wealth.wealth.utils.SpawnParticlePayload;
 import wealth.wealth.utils.SukkahMusicS2CPacketPayload;
 import wealth.wealth.utils.SyncMoneyPayload;
 import wealth.wealth.utils.SyncRidingSkinPayload;
+import wealth.wealth.utils.claim.HomeOverlayClient;
 import wealth.wealth.utils.claim.HomeOverlayNetClient;
 
 /**
@@ -192,6 +198,19 @@ public class WealthClient implements ClientModInitializer {
         EntityRendererRegistry.register(Wealth.HELSING, WealthRenderer.HelsingRenderer::new);
         EntityRendererRegistry.register(Wealth.MEDIC, WealthRenderer.MedicRenderer::new);
 
+        // Хэллоуинские текстуры ванильных мобов, как и события ModEventsHalloween, только в Хэллоуин
+        if (DateUtils.isHalloweenPeriod()) {
+            EntityRendererRegistry.register(class_1299.field_6046, HalloweenRenderer.HalloweenCreeperEntityRenderer::new);
+            EntityRendererRegistry.register(class_1299.field_6132, HalloweenRenderer.HalloweenChickenRenderer::new);
+            EntityRendererRegistry.register(class_1299.field_6085, HalloweenRenderer.HalloweenCowRenderer::new);
+            EntityRendererRegistry.register(class_1299.field_6123, HalloweenRenderer.HalloweenDrownedRendererFirst::new);
+            EntityRendererRegistry.register(class_1299.field_6071, HalloweenRenderer.HalloweenHuskRenderer::new);
+            EntityRendererRegistry.register(class_1299.field_6093, HalloweenRenderer.HalloweenPigRenderer::new);
+            EntityRendererRegistry.register(class_1299.field_6115, HalloweenRenderer.HalloweenSheepRenderer::new);
+            EntityRendererRegistry.register(class_1299.field_6137, HalloweenRenderer.HalloweenSkeletonRenderer::new);
+            EntityRendererRegistry.register(class_1299.field_6051, HalloweenRenderer.HalloweenZombieRenderer::new);
+        }
+
         // Every layer a renderer bakes in its constructor
         EntityModelLayerRegistry.registerModelLayer(CustomGiantEntityModel.LAYER_LOCATION, WealthClient::bipedModelData);
         EntityModelLayerRegistry.registerModelLayer(ElfEntityModel.LAYER_LOCATION, WealthClient::bipedModelData);
@@ -251,12 +270,33 @@ public class WealthClient implements ClientModInitializer {
 
     private static void registerHuds() {
         HudRenderCallback.EVENT.register(new AmphibianMoistureHud());
-        HudRenderCallback.EVENT.register(new CamelHealthHud());
         HudRenderCallback.EVENT.register(new WolfHealthHud());
+        HudRenderCallback.EVENT.register(new SkyBoxDebugScreen(class_2561.method_43473()));
+
+        // Имя хозяина дома, в котором стоит игрок
+        HudRenderCallback.EVENT.register((context, tickCounter) -> {
+            if (HomeOverlayClient.SHOW) {
+                context.method_25300(class_310.method_1551().field_1772, "Дом: " + HomeOverlayClient.OWNER_NAME,
+                        context.method_51421() / 2, 5, 0xFFFFFF);
+            }
+        });
     }
 
     private static void registerKeys() {
         ModKeyBindings.register();
+
+        // Прыжок в воздухе — двойной прыжок амфибии. Read before the player moves in this tick, so
+        // the press that leaves the ground is not taken for a second jump.
+        ClientTickEvents.START_CLIENT_TICK.register(client -> {
+            class_746 player = client.field_1724;
+            if (player == null) return;
+            while (client.field_1690.field_1903.method_1436()) {
+                if (((RaceAccess) player).wealth$getRace() == Race.AMPHIBIAN
+                        && !player.method_24828() && !player.method_5799() && !player.method_6101()) {
+                    ClientPlayNetworking.send(new AmphibianDoubleJumpC2SPacketPayload());
+                }
+            }
+        });
 
         ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (client.field_1724 == null) return;
@@ -297,6 +337,11 @@ public class WealthClient implements ClientModInitializer {
                 ((RaceAccess) player).wealth$setRace(race);
             }
         }));
+        // A player who comes into view gets the race the server sent before the entity existed.
+        ClientEntityEvents.ENTITY_LOAD.register((entity, world) -> {
+            Race race = RaceClientCache.get(entity.method_5667());
+            if (entity instanceof class_1657 && race != null) ((RaceAccess) entity).wealth$setRace(race);
+        });
 
         ClientPlayNetworking.registerGlobalReceiver(MoistureSyncPayload.ID,
                 (payload, ctx) -> ctx.client().execute(() -> ClientMoisture.set(payload.who(), payload.air())));

@@ -10,7 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Set;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_1268;
+import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1542;
 import net.minecraft.class_1657;
@@ -23,8 +26,10 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3298;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
 import net.minecraft.class_4185;
 import net.minecraft.class_638;
+import net.minecraft.class_745;
 import net.minecraft.class_746;
 import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.AfterEach;
@@ -46,11 +51,12 @@ import wealth.wealth.races.RaceClientCache;
 import wealth.wealth.screen.guard.ConfirmRemoveGuardScreen;
 import wealth.wealth.screen.medic.ConfirmMedicBuyScreen;
 import wealth.wealth.utils.ClientMoney;
+import wealth.wealth.utils.DateUtils;
 import wealth.wealth.utils.MoneyManager;
 import wealth.wealth.utils.RequestGuardRemoveC2SPacketPayload;
 import wealth.wealth.utils.RequestMedicBuyC2SPacketPayload;
 
-/** Jobs of issue 6: WealthClient's payload receivers, key bindings and skybox reload listener. */
+/** Jobs of issues 6 and 11: WealthClient's payload receivers, key bindings, HUDs, skybox reload listener and renderers. */
 class WealthClientTest {
     @AfterEach
     void leave() {
@@ -165,5 +171,75 @@ class WealthClientTest {
 
     private static void put(class_310 client, class_2960 id, String json) {
         client.method_1478().put(id, new class_3298(json.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    @Test
+    void amphibianInTheAirJumpsOnceMore() {
+        MinecraftServer server = Host.server(false);
+        class_3222 sp = Host.join(server, "CliJumper");
+        class_310 client = play(sp);
+        client.field_1690.field_1903.press();
+        client.tick();
+        assertEquals(0.0, sp.method_18798().field_1351);
+
+        sp.method_6122(class_1268.field_5808, new class_1799(ModItems.GENOM_AMPHIBIA));
+        ModItems.GENOM_AMPHIBIA.method_7836(sp.method_51469(), sp, class_1268.field_5808);
+        client.field_1724.method_24830(true);
+        client.field_1690.field_1903.press();
+        client.tick();
+        assertEquals(0.0, sp.method_18798().field_1351);
+        client.field_1724.method_24830(false);
+        server.tick();
+        server.tick();
+        client.field_1690.field_1903.press();
+        client.tick();
+        assertEquals(0.36, sp.method_18798().field_1351, 1e-9);
+        client.field_1690.field_1903.press();
+        client.tick();
+        assertEquals(0.36, sp.method_18798().field_1351, 1e-9);
+    }
+
+    @Test
+    void playerComingIntoViewShowsTheRaceSentBefore() {
+        MinecraftServer server = Host.server(false);
+        class_3222 anna = Host.join(server, "CliAnna");
+        class_3222 boris = Host.join(server, "CliBoris");
+        class_310 client = play(boris);
+        anna.method_6122(class_1268.field_5808, new class_1799(ModItems.GENOM_AMPHIBIA));
+        ModItems.GENOM_AMPHIBIA.method_7836(anna.method_51469(), anna, class_1268.field_5808);
+
+        class_745 seen = new class_745(client.field_1687, anna.method_7334());
+        client.field_1687.method_8649(seen);
+
+        assertEquals(Race.AMPHIBIAN, ((RaceAccess) seen).wealth$getRace());
+    }
+
+    @Test
+    void hudShowsTheHomeOwnerTheSkyboxListAndTheHolidayTimer() {
+        MinecraftServer server = Host.server(false);
+        class_3222 sp = Host.join(server, "CliHomeOwner");
+        class_310 client = play(sp);
+        sp.method_5808(3000.5, 64, 3000.5, 0, 0);
+        server.method_3734().method_44252(sp.method_5671(), "/home claim");
+        server.tick();
+        put(client, class_2960.method_60655("wealth", "sky/night.json"), "{\"priority\": 3, \"alpha\": 0.5}");
+        client.method_1521();
+        WealthSkyControllerClient.config().generalSettings.debugHud = true;
+
+        class_332 context = new class_332(client);
+        HudRenderCallback.EVENT.invoker().onHudRender(context, client.method_60646());
+        WealthSkyControllerClient.config().generalSettings.debugHud = false;
+
+        assertTrue(context.texts.contains("Дом: CliHomeOwner"));
+        assertTrue(context.texts.contains("wealth:sky/night.json 3 0.5"));
+        boolean holiday = DateUtils.isTimerPeriod() || DateUtils.isNewYearPeriod() || DateUtils.isSukkotPeriod();
+        assertEquals(holiday, context.texts.stream().anyMatch(t -> t.startsWith("До ")));
+    }
+
+    @Test
+    void vanillaMobsWearHalloweenSkinsOnlyInHalloween() {
+        Host.init();
+        assertEquals(DateUtils.isHalloweenPeriod(), EntityRendererRegistry.get(class_1299.field_6051) != null);
+        assertEquals(DateUtils.isHalloweenPeriod(), EntityRendererRegistry.get(class_1299.field_6123) != null);
     }
 }

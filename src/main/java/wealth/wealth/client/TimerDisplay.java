@@ -1,6 +1,7 @@
 package wealth.wealth.client;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_310;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
@@ -14,6 +15,7 @@ public class TimerDisplay implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
+        HudRenderCallback.EVENT.register((drawContext, tickCounter) -> renderTimer(drawContext));
     }
 
     private void renderTimer(class_332 drawContext) {
