@@ -87,6 +87,7 @@ import wealth.wealth.hud.trader.TraderScreen;
 import wealth.wealth.item.BackpackItem;
 import wealth.wealth.item.ModItems;
 import wealth.wealth.item.QuiverItem;
+import wealth.wealth.pets.CamelPet;
 import wealth.wealth.races.Race;
 import wealth.wealth.races.RaceAccess;
 import wealth.wealth.races.RaceClientCache;
@@ -130,14 +131,14 @@ public class WealthClient implements ClientModInitializer {
     public static class DropConfirmState {
         /**
          * Starts true, so the first throw of a protected item waits for ConfirmDropScreen.
-         * Confirming clears it for the rest of the session; the server likewise keeps the player
-         * allowed once a drop was confirmed.
+         * Confirming clears it for the rest of the session.
          */
         public static boolean needConfirm = true;
     }
 
     /**
-     * What the next G press asks for: each press flips it, so the camel sits, then stands.
+     * What the last G press asked for. A press asks the opposite of what the player's camel does
+     * where the client has it, else the opposite of the last request.
      */
     private static boolean camelSit = false;
 
@@ -318,7 +319,8 @@ public class WealthClient implements ClientModInitializer {
 
             // G — посадить/поднять верблюда
             while (ModKeyBindings.PET_SIT.method_1436()) {
-                camelSit = !camelSit;
+                CamelPet camel = CamelPet.getPlayerCamel(client.field_1724.method_5667());
+                camelSit = camel != null ? !camel.method_45350() : !camelSit;
                 ClientPlayNetworking.send(new SitCamelPacketPayload(camelSit));
             }
         });

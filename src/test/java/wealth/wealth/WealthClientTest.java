@@ -138,6 +138,8 @@ class WealthClientTest {
         client.tick();
         assertInstanceOf(BackpackScreenHandler.class, sp.field_7512);
 
+        ModKeyBindings.PET_SIT.press();
+        client.tick();
         CamelPet camel = new CamelPet(Wealth.CAMEL_PET, sp.method_51469(), sp.method_5667());
         ModKeyBindings.PET_SIT.press();
         client.tick();

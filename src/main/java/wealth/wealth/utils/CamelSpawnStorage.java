@@ -40,13 +40,16 @@ public class CamelSpawnStorage {
     }
 
     /**
-     * Rewrites the whole file from the memory.
+     * Rewrites the whole file from the memory. An ownerless camel (one the world loaded) has no
+     * entry to keep, and a "null" key would not load back.
      */
     public static void save() {
         try {
             FILE.getParentFile().mkdirs();
+            HashMap<UUID, UUID> owned = new HashMap<>(CamelPersistentMemory.getAll());
+            owned.remove(null);
             try (FileWriter writer = new FileWriter(FILE)) {
-                GSON.toJson(CamelPersistentMemory.getAll(), writer);
+                GSON.toJson(owned, writer);
             }
         } catch (Exception e) {
             e.printStackTrace();

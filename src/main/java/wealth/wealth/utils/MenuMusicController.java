@@ -123,7 +123,7 @@ public class MenuMusicController {
         shuffled.remove(lastTrack);
         Collections.shuffle(shuffled, RANDOM);
 
-        if (lastTrack != null && !shuffled.isEmpty()) {
+        if (lastTrack != null) {
             shuffled.add(RANDOM.nextInt(shuffled.size() + 1), lastTrack);
         }
 

@@ -38,7 +38,6 @@ import wealth.wealth.pets.BigWolfPet;
 import wealth.wealth.utils.claim.Claim;
 import wealth.wealth.utils.claim.ClaimFlag;
 import wealth.wealth.utils.claim.ClaimFlagsService;
-import wealth.wealth.utils.claim.ClaimService;
 import wealth.wealth.utils.claim.ClaimsState;
 import wealth.wealth.utils.claim.HousePerm;
 
@@ -312,7 +311,6 @@ public final class ModCommands {
         }
 
         dispatcher.register(class_2170.method_9247("home")
-                .executes(ctx -> goHome(ctx.getSource()))
                 .then(class_2170.method_9247("claim").executes(ctx -> claim(ctx.getSource())))
                 .then(class_2170.method_9247("unclaim").executes(ctx -> unclaim(ctx.getSource())))
                 .then(class_2170.method_9247("add")
@@ -330,12 +328,6 @@ public final class ModCommands {
                                 .executes(ctx -> prefer(ctx.getSource(), StringArgumentType.getString(ctx, "owner")))))
                 .then(class_2170.method_9247("flags").executes(ctx -> showFlags(ctx.getSource())))
                 .then(flag));
-    }
-
-    private static int goHome(class_2168 src) throws CommandSyntaxException {
-        class_3222 p = src.method_9207();
-        if (ClaimService.teleportToHome(p)) return ok(src, "§aВы дома.");
-        return fail(src, "Точка дома не задана (/home set в своём доме).");
     }
 
     private static int claim(class_2168 src) throws CommandSyntaxException {

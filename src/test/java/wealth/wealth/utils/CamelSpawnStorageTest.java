@@ -10,13 +10,14 @@ import wealth.wealth.Host;
 import wealth.wealth.Wealth;
 import wealth.wealth.pets.CamelPet;
 
-/** Issue 3: the camel links saved (as the collar's summon does after the mixin cast) come back at server start. */
+/** Issues 3 and 12: the camel links saved (as the collar's summon does after the mixin cast) come back at server start, beside an ownerless camel. */
 class CamelSpawnStorageTest {
     @Test
     void savedCamelIsRememberedAgainWhenTheServerStarts() {
         MinecraftServer server = Host.server(false);
         class_3222 rider = Host.join(server, "ZoneRider");
         CamelPet camel = new CamelPet(Wealth.CAMEL_PET, server.method_30002(), rider.method_5667());
+        Wealth.CAMEL_PET.method_5883(server.method_30002());
         CamelSpawnStorage.save();
         CamelPersistentMemory.clear(rider.method_5667());
         assertNull(CamelPersistentMemory.getAll().get(rider.method_5667()));

@@ -134,7 +134,7 @@ class ModCommandsTest {
     }
 
     @Test
-    void claimedChunkKeepsStrangersOutAndHomeLeadsBack() {
+    void claimedChunkKeepsStrangersOut() {
         MinecraftServer server = Host.server(true);
         class_3218 world = server.method_30002();
         class_3222 owner = Host.join(server, "CmdOwner");
@@ -148,12 +148,6 @@ class ModCommandsTest {
         assertFalse(PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(world, stranger, block, world.method_8320(block), null));
         assertTrue(saw(stranger, "Чужой дом: ломать нельзя."));
         assertTrue(PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(world, resident, block, world.method_8320(block), null));
-
-        run(owner.method_5671(), "/home set");
-        run(resident.method_5671(), "/home prefer CmdOwner");
-        run(resident.method_5671(), "/home");
-        assertEquals(new class_243(1000.5, 64, 1000.5), resident.method_19538());
-        assertEquals("Вы дома.", last(resident.messages));
     }
 
     @Test

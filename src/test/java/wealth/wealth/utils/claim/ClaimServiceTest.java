@@ -56,11 +56,11 @@ class ClaimServiceTest {
         run(tenant, "/home prefer ZoneLandlord");
         run(landlord, "/home unclaim");
 
-        run(tenant, "/home");
-        assertTrue(saw(tenant, "Точка дома не задана"));
-        for (int i = 0; i < 200; i++) server.tick();
         tenant.method_5808(0.5, 64, 0.5, 0, 0);
-        run(tenant, "/home");
+        ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(tenant, tenant, false);
+        assertEquals(new class_243(0.5, 64, 0.5), tenant.method_19538());
+        for (int i = 0; i < 200; i++) server.tick();
+        ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(tenant, tenant, false);
 
         assertEquals(new class_243(1800.5, 64, 1800.5), tenant.method_19538());
     }
