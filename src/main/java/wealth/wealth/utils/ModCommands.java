@@ -409,7 +409,7 @@ public final class ModCommands {
         if (owner == null) return fail(src, "Игрок " + ownerName + " не найден.");
         if (owner.equals(me)) {
             st.clearPreferredFor(me);
-            return ok(src, "§aДля /home выбран ваш собственный дом.");
+            return ok(src, "§aДля респавна выбран ваш собственный дом.");
         }
         boolean resident = false;
         for (Claim c : st.all().values()) {
@@ -417,7 +417,7 @@ public final class ModCommands {
         }
         if (!resident) return fail(src, "Вы не живёте в доме игрока " + ownerName + ".");
         st.setPreferredHomeOwner(me, owner);
-        return ok(src, "§aДля /home выбран дом игрока " + ownerName + ".");
+        return ok(src, "§aДля респавна выбран дом игрока " + ownerName + ".");
     }
 
     private static int showFlags(class_2168 src) throws CommandSyntaxException {
