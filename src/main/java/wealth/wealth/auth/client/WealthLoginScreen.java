@@ -102,7 +102,7 @@ public class WealthLoginScreen extends class_437 {
         body.addProperty("password", password);
 
         HttpRequest request = HttpRequest.newBuilder()
-                .uri(URI.create(LOGIN_URL))
+                .uri(URI.create(System.getProperty("wealth.loginUrl", LOGIN_URL)))
                 .timeout(Duration.ofSeconds(12))
                 .POST(HttpRequest.BodyPublishers.ofString(body.toString()))
                 .header("Content-Type", "application/json")
