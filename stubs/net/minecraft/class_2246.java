@@ -2,14 +2,14 @@
 package net.minecraft;
 
 public class class_2246 {
-    public static final class_2248 field_10124 = register("air", new class_2248(noCollision()));
-    public static final class_2248 field_10382 = register("water", new class_2248(noCollision()) {
+    public static final class_2248 field_10124 = register("air", new class_2248(replaceable()));
+    public static final class_2248 field_10382 = register("water", new class_2248(replaceable()) {
         @Override
         protected class_3610 method_9545(class_2680 state) {
             return class_3612.field_15910.method_15785();
         }
     });
-    public static final class_2248 field_10036 = register("fire", new class_4770(noCollision()));
+    public static final class_2248 field_10036 = register("fire", new class_4770(replaceable()));
     public static final class_2248 field_10316 = register("nether_portal", new class_2423(noCollision()));
     public static final class_2248 field_10161 = register("oak_planks", new class_2248(settings()));
     public static final class_2248 field_9975 = register("spruce_planks", new class_2248(settings()));
@@ -34,7 +34,7 @@ public class class_2246 {
     public static final class_2248 field_10520 = register("podzol", new class_2248(settings()));
     public static final class_2248 field_10253 = register("coarse_dirt", new class_2248(settings()));
     public static final class_2248 field_10432 = register("player_head", new class_2248(noCollision()));
-    public static final class_2248 field_31037 = register("light", new class_6089(noCollision()));
+    public static final class_2248 field_31037 = register("light", new class_6089(replaceable()));
 
     private static class_4970.class_2251 settings() {
         return class_4970.class_2251.method_9637();
@@ -42,6 +42,13 @@ public class class_2246 {
 
     private static class_4970.class_2251 noCollision() {
         return class_4970.class_2251.method_9637().method_9634();
+    }
+
+    // Placing a block may overwrite these.
+    private static class_4970.class_2251 replaceable() {
+        class_4970.class_2251 settings = noCollision();
+        settings.replaceable = true;
+        return settings;
     }
 
     private static class_2248 register(String path, class_2248 block) {

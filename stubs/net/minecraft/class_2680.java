@@ -65,6 +65,11 @@ public class class_2680 {
         return block.isSolid();
     }
 
+    // Whether placing a block may overwrite this state.
+    public boolean method_45474() {
+        return block.replaceable;
+    }
+
     public class_3610 method_26227() {
         return block.method_9545(this);
     }

@@ -3,9 +3,11 @@ package net.minecraft;
 
 public abstract class class_4970 {
     protected final boolean field_23155;
+    final boolean replaceable;
 
     protected class_4970(class_2251 settings) {
         this.field_23155 = settings.collidable;
+        this.replaceable = settings.replaceable;
     }
 
     protected class_2464 method_9604(class_2680 state) {
@@ -25,6 +27,7 @@ public abstract class class_4970 {
     public static class class_2251 {
         boolean collidable = true;
         boolean opaque = true;
+        boolean replaceable = false;
 
         public static class_2251 method_9637() {
             return new class_2251();

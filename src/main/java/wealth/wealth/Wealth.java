@@ -393,7 +393,8 @@ public class Wealth implements ModInitializer {
                     context.server().execute(() -> {
                         net.minecraft.class_3222 player = context.player();
                         net.minecraft.class_1297 e = player.method_51469().method_8469(payload.entityId());
-                        if (e instanceof GuardEntity guard) {
+                        // Only the player whose open settings screen belongs to this guard may change it.
+                        if (e instanceof GuardEntity guard && player.field_7512 instanceof GuardScreenHandler open && open.getGuardEntityId() == guard.method_5628()) {
                             guard.setPeaceful(payload.peaceful());
                             guard.setOnlyPk(payload.onlyPk());
                             guard.setAttackBuilders(payload.builders());
@@ -521,7 +522,8 @@ public class Wealth implements ModInitializer {
                         net.minecraft.class_3222 player = context.player();
                         int entityId = payload.entityId();
                         net.minecraft.class_1297 entity = player.method_37908().method_8469(entityId);
-                        if (entity instanceof GuardEntity guard && wealth.wealth.utils.MoneyManager.get(player) >= 150) {
+                        if (entity instanceof GuardEntity guard && player.field_7512 instanceof GuardScreenHandler open && open.getGuardEntityId() == entityId
+                                && wealth.wealth.utils.MoneyManager.get(player) >= 150) {
                             guard.method_31472();
                             net.minecraft.class_1799 egg = new net.minecraft.class_1799(
                                     net.minecraft.class_7923.field_41178.method_10223(
@@ -783,6 +785,8 @@ public class Wealth implements ModInitializer {
 						System.out.println("✅ DropConfirmedC2SPacketPayload received from " + player.method_5477().getString() + ", slotId = " + payload.slotId());
 
 						net.minecraft.class_1703 handler = player.field_7512;
+						// Only the cursor, or a slot of the open menu that lets the player take from it, is dropped
+						if (slotId != -999 && (slotId < 0 || slotId >= handler.field_7761.size() || !handler.method_7611(slotId).method_7674(player))) return;
 						net.minecraft.class_1799 toDrop = slotId == -999
 								? handler.method_34255().method_7972()
 								: handler.method_7611(slotId).method_7677().method_7972();

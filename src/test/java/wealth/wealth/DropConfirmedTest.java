@@ -35,6 +35,10 @@ class DropConfirmedTest {
         ClientPlayNetworking.send(new DropConfirmedC2SPacketPayload(-999));
         assertTrue(menu.method_34255().method_7960());
         assertEquals(List.of(ModItems.QUIVER, ModItems.KIPPAH), drops(player));
+
+        // A slot number the menu doesn't have drops nothing.
+        ClientPlayNetworking.send(new DropConfirmedC2SPacketPayload(menu.field_7761.size()));
+        assertEquals(List.of(ModItems.QUIVER, ModItems.KIPPAH), drops(player));
     }
 
     private static List<class_1792> drops(class_3222 player) {

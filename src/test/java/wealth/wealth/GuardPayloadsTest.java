@@ -39,11 +39,18 @@ class GuardPayloadsTest {
         MinecraftServer server = Host.server(false);
         class_3218 world = server.method_30002();
         class_3222 player = Host.join(server, "EcoGuardSetter");
+        class_3222 stranger = Host.join(server, "EcoGuardStranger");
         GuardEntity guard = guard(world);
         class_1642 zombie = new class_1642(class_1299.field_6051, world);
         world.method_8649(zombie);
         assertTrue(guard.method_18395(zombie));
+        // The player right-clicks the guard, which opens its settings screen.
+        guard.method_5664(player, guard.method_19538(), class_1268.field_5808);
         try {
+            // A player without this guard's settings screen open changes nothing.
+            ClientPlayNetworking.connect(stranger);
+            ClientPlayNetworking.send(new UpdateGuardSettingsC2SPacketPayload(true, true, false, guard.method_5628()));
+            assertTrue(guard.method_18395(zombie));
             ClientPlayNetworking.connect(player);
             ClientPlayNetworking.send(new UpdateGuardSettingsC2SPacketPayload(true, true, false, guard.method_5628()));
         } finally {
@@ -64,11 +71,13 @@ class GuardPayloadsTest {
         MinecraftServer server = Host.server(false);
         class_3218 world = server.method_30002();
         class_3222 player = Host.join(server, "EcoGuardRemover");
+        class_3222 stranger = Host.join(server, "EcoGuardRemoveStranger");
         GuardEntity guard = guard(world);
         int id = guard.method_5628();
         player.field_13987.sent.clear();
         try {
             ClientPlayNetworking.connect(player);
+            guard.method_5664(player, guard.method_19538(), class_1268.field_5808);
             MoneyManager.set(player, 149);
             ClientPlayNetworking.send(new RequestGuardRemoveC2SPacketPayload(id));
             ClientPlayNetworking.send(new ConfirmGuardRemoveC2SPacketPayload(id));
@@ -78,8 +87,17 @@ class GuardPayloadsTest {
             assertEquals(149, MoneyManager.get(player));
 
             MoneyManager.set(player, 200);
+            // The refusal closed the settings screen, so the player right-clicks the guard again.
+            guard.method_5664(player, guard.method_19538(), class_1268.field_5808);
             ClientPlayNetworking.send(new RequestGuardRemoveC2SPacketPayload(id));
             assertTrue(player.field_13987.sent.contains(new OpenGuardRemoveConfirmS2CPacketPayload(id)));
+            // A player with the money but without this guard's settings screen open is refused.
+            ClientPlayNetworking.connect(stranger);
+            MoneyManager.set(stranger, 200);
+            ClientPlayNetworking.send(new ConfirmGuardRemoveC2SPacketPayload(id));
+            assertFalse(guard.method_31481());
+            assertEquals(200, MoneyManager.get(stranger));
+            ClientPlayNetworking.connect(player);
             ClientPlayNetworking.send(new ConfirmGuardRemoveC2SPacketPayload(id));
         } finally {
             ClientPlayNetworking.connect(null);

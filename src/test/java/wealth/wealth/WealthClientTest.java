@@ -108,6 +108,7 @@ class WealthClientTest {
         GuardEntity guard = Wealth.GUARD.method_5883(world);
         guard.method_5808(5, 64, 5, 0, 0);
         world.method_8649(guard);
+        guard.method_5664(sp, guard.method_19538(), class_1268.field_5808);
         ClientPlayNetworking.send(new RequestGuardRemoveC2SPacketPayload(guard.method_5628()));
         assertInstanceOf(ConfirmRemoveGuardScreen.class, client.field_1755);
         ((class_4185) client.field_1755.method_25396().get(0)).method_25306();

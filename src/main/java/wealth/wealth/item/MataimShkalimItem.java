@@ -25,7 +25,7 @@ public class MataimShkalimItem extends class_1747 {
     public class_1269 method_7884(class_1838 context) {
         class_1937 world = context.method_8045();
         class_2338 pos = context.method_8037();
-        // The block next to the clicked face. A new block is written here.
+        // The block next to the clicked face. A new block is written here, only over a replaceable one.
         class_2338 placePos = pos.method_10093(context.method_8038());
 
         // The server does all the work. The client reports success without changing anything.
@@ -51,7 +51,7 @@ public class MataimShkalimItem extends class_1747 {
         }
 
         // Если это первая бумажка – пробуем разместить блок
-        if (this.method_7711().method_9605(new class_1750(context)) != null) {
+        if (world.method_8320(placePos).method_45474() && this.method_7711().method_9605(new class_1750(context)) != null) {
             // Computed a second time from a fresh context. A null result places nothing.
             class_2680 newState = this.method_7711().method_9605(new class_1750(context));
             if (newState != null) {

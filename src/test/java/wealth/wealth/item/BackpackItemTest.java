@@ -63,4 +63,27 @@ class BackpackItemTest {
         class_1799 inInventory = player.method_31548().method_5438(20);
         assertTrue(inInventory.method_57824(ModComponents.BACKPACK_INVENTORY).getInventory().stream().allMatch(class_1799::method_7960));
     }
+
+    @Test
+    void backpackBrokenWhileOpenGivesItsItemsBack() {
+        MinecraftServer server = Host.server(false);
+        class_3222 player = Host.join(server, "ItmBackpackBreak");
+        class_1799 worn = new class_1799(ModItems.BACKPACK_CHEST);
+        player.method_5673(class_1304.field_6174, worn);
+        server.tick();
+        player.method_31548().method_5447(9, new class_1799(class_1802.field_8620, 20));
+        ClientPlayNetworking.connect(player);
+        ClientPlayNetworking.send(new BackpackItem.OpenBackpackPayload());
+        class_1703 menu = player.field_7512;
+        // 16 ingots go to backpack slot 0 and 4 to slot 1; with one point left, taking slot 0 breaks it.
+        menu.method_7593(9, 0, class_1713.field_7790, player);
+        menu.method_7593(0, 0, class_1713.field_7790, player);
+        menu.method_7593(1, 0, class_1713.field_7790, player);
+        worn.method_7974(worn.method_7936() - 1);
+        menu.method_7593(0, 0, class_1713.field_7790, player);
+        assertTrue(player.method_6118(class_1304.field_6174).method_7960());
+        player.method_7346();
+        server.tick();
+        assertEquals(20, player.method_31548().method_18861(class_1802.field_8620));
+    }
 }

@@ -42,6 +42,12 @@ class MataimShkalimItemTest {
         assertTrue(world.method_8320(stack).method_26215());
 
         server.method_3760().method_14582(player.method_7334());
+        // The spot next to the clicked face holds a head: it stays and no bill is spent.
+        class_2338 head = new class_2338(5002, 64, 5000);
+        world.method_8501(head.method_10074(), class_2246.field_10566.method_9564());
+        world.method_8501(head, class_2246.field_10432.method_9564());
+        assertEquals(class_1269.field_5811, use(player, head.method_10074()));
+        assertTrue(world.method_8320(head).method_27852(class_2246.field_10432));
         use(player, ground);
         MataimShkalimEntity entity = assertInstanceOf(MataimShkalimEntity.class, world.method_8321(stack));
         assertEquals(1, entity.getBillCount());

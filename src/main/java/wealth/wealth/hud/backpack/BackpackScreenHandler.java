@@ -80,9 +80,9 @@ public class BackpackScreenHandler extends class_1703 {
 
     @Override
     public boolean method_7597(class_1657 player){
-        // The menu stays usable only while the chest slot holds a stack equal to the one it was
-        // opened with.
-        return class_1799.method_7973(player.method_6118(class_1304.field_6174), this.backpackStack);
+        // The menu stays usable only while the backpack is whole and the chest slot holds a stack
+        // equal to the one it was opened with.
+        return !this.backpackStack.method_7960() && class_1799.method_7973(player.method_6118(class_1304.field_6174), this.backpackStack);
     }
 
     private void damageBackpack(class_1657 player, int amount){
@@ -158,6 +158,18 @@ public class BackpackScreenHandler extends class_1703 {
     @Override
     public void method_7595(class_1657 player){
         super.method_7595(player);
+        // A backpack that broke while open gives the working copy back to the player (what doesn't
+        // fit is dropped) instead of writing it to the destroyed stack.
+        if (backpackStack.method_7960()) {
+            if (player.method_37908().field_9236) return;
+            for (int i = 0; i < inventory.method_5439(); i++){
+                class_1799 stack = inventory.method_5441(i);
+                if (!stack.method_7960() && !player.method_31548().method_7394(stack)){
+                    player.method_7328(stack, false);
+                }
+            }
+            return;
+        }
         // Closing is the only point where the item's component is updated from the working copy.
         BackpackInventoryComponent comp = backpackStack.method_57825(ModComponents.BACKPACK_INVENTORY,
                 new BackpackInventoryComponent(createEmptyInventory()));
