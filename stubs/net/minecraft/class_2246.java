@@ -33,6 +33,9 @@ public class class_2246 {
     public static final class_2248 field_10402 = register("mycelium", new class_2248(settings()));
     public static final class_2248 field_10520 = register("podzol", new class_2248(settings()));
     public static final class_2248 field_10253 = register("coarse_dirt", new class_2248(settings()));
+    public static final class_2248 field_28685 = register("rooted_dirt", new class_2248(settings()));
+    public static final class_2248 field_17350 = register("campfire", new class_2248(settings()));
+    public static final class_2248 field_23860 = register("soul_campfire", new class_2248(settings()));
     public static final class_2248 field_10432 = register("player_head", new class_2248(noCollision()));
     public static final class_2248 field_31037 = register("light", new class_6089(replaceable()));
 

@@ -51,10 +51,15 @@ public class UnbreakableShovelItem extends class_1821 {
     @Override
     public class_1269 method_7884(class_1838 context) {
         class_1799 stack = context.method_8041();
+        class_2680 blockState = context.method_8045().method_8320(context.method_8037());
 
-        // Near the threshold, use on any block does nothing, since the parent use (paths, campfires,
-        // rooted dirt) wears the stack; below it every block keeps the default behaviour.
-        if (stack.method_7919() >= stack.method_7936() - 1) {
+        // Near the threshold, use on the blocks a shovel changes (paths, rooted dirt, campfires) does
+        // nothing; other blocks keep the default behaviour.
+        if ((blockState.method_27852(class_2246.field_10566) || blockState.method_27852(class_2246.field_10219) ||
+                blockState.method_27852(class_2246.field_10402) || blockState.method_27852(class_2246.field_10520) ||
+                blockState.method_27852(class_2246.field_10253) || blockState.method_27852(class_2246.field_28685) ||
+                blockState.method_27852(class_2246.field_17350) || blockState.method_27852(class_2246.field_23860)) &&
+                stack.method_7919() >= stack.method_7936() - 1) {
             return class_1269.field_5811;
         }
         return super.method_7884(context);
