@@ -31,6 +31,7 @@ import wealth.wealth.item.ModItems;
 import wealth.wealth.pets.BigWolfPet;
 import wealth.wealth.pets.CamelPet;
 import wealth.wealth.utils.CamelPersistentMemory;
+import wealth.wealth.utils.CamelSpawnStorage;
 import wealth.wealth.utils.LagTracker;
 import wealth.wealth.utils.SpawnProtectionUtils;
 import wealth.wealth.utils.SpawnReasonMemory;
@@ -60,23 +61,27 @@ public class ServerWorldMixin {
 
     /**
      * This is static, so it is shared by all worlds and set once per class load. The overworld
-     * tick that sets it is the only run.
+     * tick that sets it takes the entries to check into wolvesToCheck; each waits there until its
+     * owner is online.
      */
     @Unique
     private static boolean hasCheckedWolves = false;
+    @Unique
+    private static final java.util.Map<java.util.UUID, java.util.UUID> wolvesToCheck = new java.util.HashMap<>();
 
     @Inject(method = "tick", at = @At("HEAD"))
     private void checkWolfRespawn(CallbackInfo ci) {
         class_3218 world = (class_3218)(Object)this;
         if (!world.method_27983().equals(class_1937.field_25179)) return; // только Overworld
-        if (hasCheckedWolves) return;
-        // The flag is set before iterating, so an entry skipped for an offline player is not
-        // revisited in this run.
+        if (!hasCheckedWolves) wolvesToCheck.putAll(WolfPersistentMemory.getAll());
         hasCheckedWolves = true;
 
-        WolfPersistentMemory.getAll().forEach((playerUuid, wolfUuid) -> {
+        new java.util.HashMap<>(wolvesToCheck).forEach((playerUuid, wolfUuid) -> {
             class_3222 player = world.method_8503().method_3760().method_14602(playerUuid);
             if (player == null) return;
+            wolvesToCheck.remove(playerUuid);
+            // An entry cleared or replaced since then (the wolf came back as an item) is done.
+            if (!wolfUuid.equals(WolfPersistentMemory.get(playerUuid))) return;
 
             class_1297 e = world.method_14190(wolfUuid);
             if (!(e instanceof BigWolfPet)) {
@@ -95,17 +100,22 @@ public class ServerWorldMixin {
 
     @Unique
     private static boolean hasCheckedCamels = false;
+    @Unique
+    private static final java.util.Map<java.util.UUID, java.util.UUID> camelsToCheck = new java.util.HashMap<>();
 
     @Inject(method = "tick", at = @At("HEAD"))
     private void checkCamelRespawn(CallbackInfo ci) {
         class_3218 world = (class_3218)(Object)this;
         if (!world.method_27983().equals(class_1937.field_25179)) return;
-        if (hasCheckedCamels) return;
+        // As with the wolves, an entry waits until its owner is online.
+        if (!hasCheckedCamels) camelsToCheck.putAll(CamelPersistentMemory.getAll());
         hasCheckedCamels = true;
 
-        new java.util.HashMap<>(CamelPersistentMemory.getAll()).forEach((playerUuid, camelUuid) -> {
+        new java.util.HashMap<>(camelsToCheck).forEach((playerUuid, camelUuid) -> {
             class_3222 player = world.method_8503().method_3760().method_14602(playerUuid);
             if (player == null) return;
+            camelsToCheck.remove(playerUuid);
+            if (!camelUuid.equals(CamelPersistentMemory.getAll().get(playerUuid))) return;
 
             class_1297 camel = world.method_14190(camelUuid);
             if (!(camel instanceof CamelPet)) {
@@ -114,6 +124,7 @@ public class ServerWorldMixin {
                     player.method_7328(item, false);
                 }
                 CamelPersistentMemory.clear(playerUuid);
+                CamelSpawnStorage.save();
                 System.out.println("🐪 Верблюд не найден при рестарте — предмет CAMEL_PET возвращён.");
             }
         });

@@ -37,6 +37,7 @@ import org.jetbrains.annotations.Nullable;
 
 import wealth.wealth.item.ModItems;
 import wealth.wealth.utils.CamelPersistentMemory;
+import wealth.wealth.utils.CamelSpawnStorage;
 
 /**
  * Owner-bound camel pet with one inventory slot that holds the summoning item; emptying that slot
@@ -84,6 +85,10 @@ public class CamelPet extends class_7689 implements class_1265
         }
     }
 
+    /**
+     * Set once the collar is in the slot (addSaddle, or loading a saved collar); before that an
+     * empty slot does not mean the owner took the collar out.
+     */
     private boolean initialized = false;
 
     @Override
@@ -140,6 +145,7 @@ public class CamelPet extends class_7689 implements class_1265
                     {
                         inventory.method_5447(0, stack);
                         method_56679();
+                        initialized = true;
                     });
         }
     }
@@ -182,6 +188,7 @@ public class CamelPet extends class_7689 implements class_1265
         this.inventory.method_5447(0, saddleStack);
         this.method_6576(saddleStack, class_3419.field_15254);
         this.method_56679();
+        this.initialized = true;
     }
 
     public void autoMountOwner()
@@ -333,7 +340,8 @@ public class CamelPet extends class_7689 implements class_1265
             camel.method_31472();
             if (player.field_7512 != null)
             {
-                if (!player.field_7512.method_34255().method_7960())
+                // Only a collar on the cursor is taken, since a new one is given below.
+                if (player.field_7512.method_34255().method_31574(ModItems.CAMEL_PET))
                 {
                     player.field_7512.method_34254(class_1799.field_8037);
                 }
@@ -409,8 +417,25 @@ public class CamelPet extends class_7689 implements class_1265
             if (owner != null && !this.method_31481())
             {
                 System.out.println("💀 Призванный верблюд умер — возвращаем предмет призыва!");
+                // The owner's entry points at this camel for the call, so a camel missing from the
+                // map (loaded from the world) still gives its item back, and the owner's other
+                // camel is neither discarded nor forgotten.
+                CamelPet other = playerCamels.put(ownerUuid, this);
                 removeCamelAndReturnItem(ownerUuid, owner);
+                if (other != null && other != this) playerCamels.put(ownerUuid, other);
             }
+        }
+    }
+
+    @Override
+    public void method_5650(class_1297.class_5529 reason)
+    {
+        super.method_5650(reason);
+        // A camel that is gone is not owed back at the next start, so its entry leaves the memory
+        // and the file.
+        if (!this.method_37908().field_9236 && CamelPersistentMemory.getAll().remove(this.ownerUuid, this.method_5667()))
+        {
+            CamelSpawnStorage.save();
         }
     }
 
