@@ -12,7 +12,6 @@ import net.minecraft.class_243;
 import net.minecraft.class_3730;
 import net.minecraft.class_5425;
 
-import org.jetbrains.annotations.Nullable;
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -41,19 +40,17 @@ public abstract class MobEntityMixin extends class_1309 {
 
     /**
      * Returns the first passenger only if it is a class_1657 and this mob has the
-     * "wealth:morph_proxy" tag. In every other case it returns null, so untagged mobs have no
-     * controlling rider.
+     * "wealth:morph_proxy" tag. In every other case the original method runs, so other mobs keep
+     * their own controlling rider.
      */
-    @Nullable
-    public class_1309 method_5642() {
+    @Inject(method = "getControllingPassenger", at = @At("HEAD"), cancellable = true)
+    private void wealth$morphProxyRider(CallbackInfoReturnable<class_1309> cir) {
         if (this.method_5782()) {
             class_1297 rider = this.method_31483();
             if (rider instanceof class_1657 && this.method_5752().contains("wealth:morph_proxy")) {
-                return (class_1309)rider;
+                cir.setReturnValue((class_1309)rider);
             }
         }
-
-        return null;
     }
 
     /**

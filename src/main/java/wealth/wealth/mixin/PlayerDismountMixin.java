@@ -19,8 +19,8 @@ import wealth.wealth.pets.CamelPet;
 public abstract class PlayerDismountMixin {
 
     /**
-     * Static map, keyed by player UUID, holding each player's vehicle from the previous tick.
-     * Entries are only overwritten, never removed.
+     * Static map, keyed by player UUID, holding each player's vehicle from the previous tick. A
+     * player on foot has no entry.
      */
     @Unique
     private static final HashMap<UUID, class_1297> lastVehicleMap = new HashMap<>();
@@ -44,7 +44,8 @@ public abstract class PlayerDismountMixin {
                 CamelPet.removeCamelAndReturnItem(player.method_5667(), player);
             }
 
-            lastVehicleMap.put(playerUUID, currentVehicle);
+            if (currentVehicle != null) lastVehicleMap.put(playerUUID, currentVehicle);
+            else lastVehicleMap.remove(playerUUID);
         }
     }
 }

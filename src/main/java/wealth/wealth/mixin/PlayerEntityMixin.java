@@ -60,11 +60,13 @@ import wealth.wealth.utils.SpawnProtectionUtils;
 @Mixin(class_1657.class)
 public abstract class PlayerEntityMixin {
     /**
-     * Centre of the light cube placed on the last tick. It is null when no lights are placed. It
-     * lives only on this instance and is not saved.
+     * World and centre of the light cube placed on the last tick, by player UUID; no entry when no
+     * lights are placed. Kept by UUID and with its world, so the player's next instance (after a
+     * respawn or a reconnect) and a player in another dimension still clear the cube where it
+     * stands. It is not saved.
      */
     @Unique
-    private class_2338 lastTorchPos;
+    private static final java.util.Map<java.util.UUID, java.util.Map.Entry<class_3218, class_2338>> lastTorchLights = new java.util.HashMap<>();
     /**
      * Half-width of the cube. A radius of 5 gives an 11x11x11 scan, which is 1331 positions per
      * pass.
@@ -109,6 +111,7 @@ public abstract class PlayerEntityMixin {
         if (serverWorld.method_8503().method_3724()) {
             return;
         }
+        java.util.Map.Entry<class_3218, class_2338> lastTorch = lastTorchLights.get(player.method_5667());
 
         // Проверяем, включено ли мягкое освещение
         boolean isSoftLightingEnabled = serverWorld.method_8450().method_8355(Wealth.SOFT_LIGHTING);
@@ -116,9 +119,9 @@ public abstract class PlayerEntityMixin {
         // last position.
         if (!isSoftLightingEnabled) {
             // Если правило отключено, удаляем все блоки света
-            if (lastTorchPos != null) {
-                clearLightBlocks(serverWorld, lastTorchPos);
-                lastTorchPos = null;
+            if (lastTorch != null) {
+                clearLightBlocks(lastTorch.getKey(), lastTorch.getValue());
+                lastTorchLights.remove(player.method_5667());
             }
             return;
         }
@@ -129,9 +132,9 @@ public abstract class PlayerEntityMixin {
 
         // Putting the torch away clears the lights on the very next tick.
         if (!shouldLight) {
-            if (lastTorchPos != null) {
-                clearLightBlocks(serverWorld, lastTorchPos);
-                lastTorchPos = null;
+            if (lastTorch != null) {
+                clearLightBlocks(lastTorch.getKey(), lastTorch.getValue());
+                lastTorchLights.remove(player.method_5667());
             }
             return;
         }
@@ -139,16 +142,16 @@ public abstract class PlayerEntityMixin {
         class_2338 currentPos = player.method_24515();
 
         // Удаляем старые блоки света, если позиция изменилась
-        if (lastTorchPos != null && !lastTorchPos.equals(currentPos)) {
+        if (lastTorch != null && (lastTorch.getKey() != serverWorld || !lastTorch.getValue().equals(currentPos))) {
             // The old cube is cleared before the new one is placed. Positions shared by both cubes
             // are removed and then placed again.
-            clearLightBlocks(serverWorld, lastTorchPos);
+            clearLightBlocks(lastTorch.getKey(), lastTorch.getValue());
         }
 
         // Обновляем освещение
         updateLighting(serverWorld, currentPos);
         // Remembered so a later tick, or the rule being switched off, knows which cube to clear.
-        lastTorchPos = currentPos;
+        lastTorchLights.put(player.method_5667(), java.util.Map.entry(serverWorld, currentPos));
     }
 
     /**

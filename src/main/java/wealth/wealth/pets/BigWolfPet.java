@@ -338,8 +338,8 @@ public class BigWolfPet extends class_1493 implements class_1265 {
             float perMinute;
             if (h > 50.0f) perMinute = 5.0f;
             else if (h > 40.0f) perMinute = 4.0f;
-            else if (h > 30.0f) perMinute = 1.5f;
-            else if (h > 20.0f) perMinute = 2.0f;
+            else if (h > 30.0f) perMinute = 2.0f;
+            else if (h > 20.0f) perMinute = 1.5f;
             else if (h > 10.0f) perMinute = 0.5f;
             else perMinute = 1.0f / 3.0f;
 
