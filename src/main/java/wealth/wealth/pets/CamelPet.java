@@ -431,9 +431,9 @@ public class CamelPet extends class_7689 implements class_1265
     public void method_5650(class_1297.class_5529 reason)
     {
         super.method_5650(reason);
-        // A camel that is gone is not owed back at the next start, so its entry leaves the memory
-        // and the file.
-        if (!this.method_37908().field_9236 && CamelPersistentMemory.getAll().remove(this.ownerUuid, this.method_5667()))
+        // A camel that is gone for good (killed or discarded, not unloaded) is not owed back at the
+        // next start, so its entry leaves the memory and the file.
+        if (!this.method_37908().field_9236 && reason.method_31486() && CamelPersistentMemory.getAll().remove(this.ownerUuid, this.method_5667()))
         {
             CamelSpawnStorage.save();
         }
