@@ -2,4 +2,8 @@
 package net.minecraft;
 
 public interface class_364 {
+    // A mouse click; true when this element took it.
+    default boolean method_25402(double mouseX, double mouseY, int button) {
+        return false;
+    }
 }

@@ -36,6 +36,16 @@ public class class_4185 implements class_364, class_4068 {
         }
     }
 
+    // A click inside the button presses it.
+    @Override
+    public boolean method_25402(double mouseX, double mouseY, int button) {
+        if (mouseX < this.x || mouseY < this.y || mouseX >= this.x + this.width || mouseY >= this.y + this.height) {
+            return false;
+        }
+        method_25306();
+        return true;
+    }
+
     @Override
     public final void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         this.hovered = mouseX >= this.x && mouseY >= this.y && mouseX < this.x + this.width && mouseY < this.y + this.height;

@@ -51,6 +51,16 @@ public abstract class class_437 implements class_4068 {
         }
     }
 
+    // A click goes to the first child that takes it.
+    public boolean method_25402(double mouseX, double mouseY, int button) {
+        for (class_364 child : new ArrayList<>(this.children)) {
+            if (child.method_25402(mouseX, mouseY, button)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
     }
 

@@ -31,6 +31,23 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         this.method_2388(context, mouseX, mouseY);
     }
 
+    // A click no child takes picks up at the 16 px slot under the mouse, through the interaction manager.
+    @Override
+    public boolean method_25402(double mouseX, double mouseY, int button) {
+        if (super.method_25402(mouseX, mouseY, button)) {
+            return true;
+        }
+        for (class_1735 slot : this.field_2797.field_7761) {
+            double sx = mouseX - this.field_2776 - slot.field_7873;
+            double sy = mouseY - this.field_2800 - slot.field_7872;
+            if (sx >= 0 && sy >= 0 && sx < 16 && sy < 16) {
+                this.field_22787.field_1761.method_2906(this.field_2797.field_7763, slot.field_7874, button, class_1713.field_7790, this.field_22787.field_1724);
+                return true;
+            }
+        }
+        return false;
+    }
+
     protected abstract void method_2389(class_332 context, float delta, int mouseX, int mouseY);
 
     protected void method_2388(class_332 context, int mouseX, int mouseY) {

@@ -16,15 +16,18 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1542;
+import net.minecraft.class_1661;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_238;
+import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3298;
+import net.minecraft.class_3929;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_4185;
@@ -42,6 +45,7 @@ import wealth.wealth.entity.GuardEntity;
 import wealth.wealth.events.ModSpawnEggItems;
 import wealth.wealth.hud.backpack.BackpackScreenHandler;
 import wealth.wealth.hud.quiver.QuiverScreenHandler;
+import wealth.wealth.hud.trader.TraderScreenHandler;
 import wealth.wealth.item.ModItems;
 import wealth.wealth.pets.CamelPet;
 import wealth.wealth.races.AmphibianLogic;
@@ -56,7 +60,7 @@ import wealth.wealth.utils.MoneyManager;
 import wealth.wealth.utils.RequestGuardRemoveC2SPacketPayload;
 import wealth.wealth.utils.RequestMedicBuyC2SPacketPayload;
 
-/** Jobs of issues 6 and 11: WealthClient's payload receivers, key bindings, HUDs, skybox reload listener and renderers. */
+/** Jobs of issues 6 and 11: WealthClient's payload receivers, key bindings, HUDs, skybox reload listener and renderers; issue 18: the trader screen's clicks. */
 class WealthClientTest {
     @AfterEach
     void leave() {
@@ -116,6 +120,25 @@ class WealthClientTest {
         assertEquals(1, world.method_8390(class_1542.class, new class_238(0, 60, 0, 10, 70, 10),
                 e -> e.method_6983().method_7909() == ModSpawnEggItems.GUARD_SPAWN_EGG).size());
         assertNull(client.field_1755);
+    }
+
+    @Test
+    void traderIntroductionPageTakesClicksOnlyOnItsButton() {
+        class_310 client = play(Host.join(Host.server(false), "CliTrader"));
+        class_1661 inv = client.field_1724.method_31548();
+        @SuppressWarnings("unchecked")
+        class_3929.class_3930<TraderScreenHandler, ?> screens =
+                (class_3929.class_3930<TraderScreenHandler, ?>) class_3929.get(Wealth.TRADER_SCREEN_HANDLER_TYPE);
+        client.method_1507(screens.method_17543(Wealth.TRADER_SCREEN_HANDLER_TYPE.method_17390(1, inv), inv, class_2561.method_43470("Торговец")));
+        int left = (client.field_1755.field_22789 - 256) / 2;
+        int top = (client.field_1755.field_22790 - 173) / 2;
+
+        client.field_1755.method_25402(left + 10, top + 144, 0); // hidden hotbar slot, 8,142 in the panel
+        assertTrue(client.field_1761.clicks.isEmpty());
+        client.field_1755.method_25402(left + 70, top + 185, 0); // the trade button below the panel
+        client.field_1755.method_25402(left + 10, top + 144, 0);
+        assertEquals(1, client.field_1761.clicks.size());
+        client.method_1507(null);
     }
 
     private static void wear(class_3222 sp, class_310 client, class_1792 item) {

@@ -1,10 +1,12 @@
 package wealth.wealth.client;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.minecraft.class_1304;
 import net.minecraft.class_315;
+import net.minecraft.class_3283;
 
 import wealth.wealth.item.ModItems;
 
@@ -38,9 +40,10 @@ public class HelmetPackController {
             // ЕСЛИ шлем надет и пак выключен → ВКЛЮЧАЕМ
             // =============================
             if (hasHelmet && !currentlyEnabled) {
-                // This changes options.field_1887 in place, and the list is then applied with
-                // method_1521.
+                // This changes options.field_1887 in place; the reload with method_1521 applies the
+                // pack manager's enabled set, so the pack is enabled there too.
                 enabled.add(PACK_ID);
+                setPackEnabled(client.method_1520(), true);
                 client.method_1521();
                 wasEnabled = true;
             }
@@ -50,9 +53,17 @@ public class HelmetPackController {
             // =============================
             else if (!hasHelmet && wasEnabled && currentlyEnabled) {
                 enabled.remove(PACK_ID);
+                setPackEnabled(client.method_1520(), false);
                 client.method_1521();
                 wasEnabled = false;
             }
         });
+    }
+
+    private static void setPackEnabled(class_3283 packs, boolean on) {
+        List<String> ids = new ArrayList<>(packs.method_29210());
+        ids.remove(PACK_ID);
+        if (on) ids.add(PACK_ID);
+        packs.method_14447(ids);
     }
 }

@@ -3,6 +3,8 @@ package wealth.wealth.gui;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
 import net.minecraft.class_332;
+import net.minecraft.class_364;
+import net.minecraft.class_4068;
 import net.minecraft.class_4185;
 import net.minecraft.class_429;
 import net.minecraft.class_437;
@@ -97,7 +99,12 @@ public class CustomMainMenuScreen extends class_437 {
         int centerX = this.field_22789 / 2;
         context.method_25300(this.field_22793, this.field_22785.getString(), centerX, 40, 0xFFFFFF);
 
-        // Called last so the buttons draw over the background and title.
-        super.method_25394(context, mouseX, mouseY, delta);
+        // The buttons are drawn last, over the background and title. super.method_25394 is skipped
+        // because it would draw its own background over them.
+        for (class_364 element : this.method_25396()) {
+            if (element instanceof class_4068 drawable) {
+                drawable.method_25394(context, mouseX, mouseY, delta);
+            }
+        }
     }
 }

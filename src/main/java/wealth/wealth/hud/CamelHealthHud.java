@@ -94,7 +94,7 @@ public class CamelHealthHud implements HudRenderCallback {
         try {
             context.method_25290(texture, x, y, 0, 0, 32, 32, 32, 32);
         } catch (Exception e) {
-            context.method_25294(x, y, x + 32, y + 100, 0xFFFF0000);
+            context.method_25294(x, y, x + 32, y + 32, 0xFFFF0000);
         }
     }
 

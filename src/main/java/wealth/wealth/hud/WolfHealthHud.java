@@ -122,7 +122,7 @@ public class WolfHealthHud implements HudRenderCallback {
         );
         // The search box reaches 96 blocks along each axis, so a wolf near its corners can be
         // found yet fail the 96-block cache check. That wolf is then searched for again every
-        // frame.
+        // frame, but its health sample is kept.
         if (wolves.isEmpty()) return null;
 
         // берём ближайшего
@@ -134,8 +134,8 @@ public class WolfHealthHud implements HudRenderCallback {
             double d = mc.field_1724.method_5858(w);
             if (d < best) { best = d; nearest = w; }
         }
+        if (nearest != cachedWolf) lastHealth = -1; // чтобы корректно определить первый удар
         cachedWolf = nearest;
-        lastHealth = -1; // чтобы корректно определить первый удар
         return nearest;
     }
 }

@@ -36,7 +36,7 @@ public abstract class MixinLivingEntityIceSwordRenderer<T extends class_1309> {
             if (entity.method_6081().method_5529() instanceof class_1657 player) {
                 if (player.method_6047().method_7909() instanceof IceSwordItem) {
                     class_4608.method_23625(class_4608.method_23210(0f), class_4608.method_23212(true));
-                    RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 10.0F);
+                    RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
                 }
             }
         }

@@ -60,8 +60,12 @@ public abstract class TitleScreenMixin extends class_437 {
         ci.cancel();
     }
 
+    /**
+     * Init hands the title screen over to the menu or login screen at once, and that removal keeps
+     * the menu music; MenuMusicController.tick stops it once a world is loaded.
+     */
     @Inject(method = "removed", at = @At("HEAD"))
     private void onRemoved(CallbackInfo ci) {
-        MenuMusicController.stopAll();
+        if (class_310.method_1551().field_1687 != null) MenuMusicController.stopAll();
     }
 }

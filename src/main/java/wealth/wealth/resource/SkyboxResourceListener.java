@@ -42,9 +42,9 @@ public class SkyboxResourceListener implements SimpleSynchronousResourceReloadLi
         resources.forEach((identifier, resource) -> {
             // Each file has its own try, so one bad file is logged and skipped while the others
             // still load.
-            try {
+            try (InputStreamReader reader = new InputStreamReader(resource.method_14482())) {
                 JsonObject json = GSON.fromJson(
-                        new InputStreamReader(resource.method_14482()),
+                        reader,
                         JsonObject.class
                 );
                 skyboxManager.addSkybox(identifier, json);

@@ -66,6 +66,11 @@ public class MenuMusicController {
 
     public static void tick() {
         if (!isLoopRunning) return;
+        // Menu music ends once a world is loaded; the title screen starts it again after leaving.
+        if (class_310.method_1551().field_1687 != null) {
+            stopAll();
+            return;
+        }
 
         // Only the New Year and Halloween periods replace the queue. In any other case the next
         // queued track plays.

@@ -45,7 +45,8 @@ public class HeadWithHelmetRenderer implements BuiltinItemRendererRegistry.Dynam
             skull.method_11333(pc);
         }
 
-        mc.method_31975().method_3555(skull, 0f, matrices, vcp);
+        // The skull has no world, so it is drawn directly with the light and overlay passed in.
+        mc.method_31975().method_23077(skull, matrices, vcp, light, overlay);
 
         matrices.method_22909();
 

@@ -4,6 +4,8 @@ import net.minecraft.class_156;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
+import net.minecraft.class_364;
+import net.minecraft.class_4068;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
 
@@ -89,7 +91,12 @@ public class WealthUpdateRequiredScreen extends class_437 {
 
         context.method_27534(this.field_22793, class_2561.method_43470("Скачайте новую версию и замените файл мода в папке mods."), centerX, panelY + 140, 0xFFFFAA);
 
-        // This is called last so the buttons draw over the panel fills.
-        super.method_25394(context, mouseX, mouseY, delta);
+        // The buttons are drawn last, over the panel fills. super.method_25394 is skipped because it
+        // would draw the background again over the panel.
+        for (class_364 element : this.method_25396()) {
+            if (element instanceof class_4068 drawable) {
+                drawable.method_25394(context, mouseX, mouseY, delta);
+            }
+        }
     }
 }

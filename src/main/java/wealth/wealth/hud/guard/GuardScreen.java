@@ -39,6 +39,8 @@ public class GuardScreen extends class_465<GuardScreenHandler>{
     @Override
     protected void method_25426(){
         super.method_25426();
+        // A checkbox click calls this method again, so the old widgets are cleared first.
+        method_37067();
         int cx = (field_22789 - field_2792) / 2;
         int cy = (field_22790 - field_2779) / 2;
 

@@ -198,6 +198,18 @@ public class HelsingScreen extends class_465<HelsingScreenHandler> {
     }
 
     @Override
+    public boolean method_25402(double mouseX, double mouseY, int button) {
+        // Page 0 hides the slots, so only its widgets take clicks there.
+        if (page == 0) {
+            for (class_364 element : this.method_25396()) {
+                if (element.method_25402(mouseX, mouseY, button)) return true;
+            }
+            return false;
+        }
+        return super.method_25402(mouseX, mouseY, button);
+    }
+
+    @Override
     protected void method_2389(class_332 context, float delta, int mouseX, int mouseY) {
         int x = (this.field_22789 - this.field_2792) / 2;
         int y = (this.field_22790 - this.field_2779) / 2;
