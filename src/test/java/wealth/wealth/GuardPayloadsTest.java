@@ -10,6 +10,8 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1299;
 import net.minecraft.class_1542;
 import net.minecraft.class_1642;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -25,7 +27,7 @@ import wealth.wealth.utils.OpenGuardRemoveConfirmS2CPacketPayload;
 import wealth.wealth.utils.RequestGuardRemoveC2SPacketPayload;
 import wealth.wealth.utils.UpdateGuardSettingsC2SPacketPayload;
 
-/** N8: guard settings through their payload; N9: paid guard removal through its payloads. */
+/** N8: guard settings through their payload; N9: paid guard removal through its payloads; N26: a fallen guard settles. */
 class GuardPayloadsTest {
     private static GuardEntity guard(class_3218 world) {
         GuardEntity guard = new GuardEntity(Wealth.GUARD, world);
@@ -91,5 +93,24 @@ class GuardPayloadsTest {
         assertEquals(1, drops.size());
         assertEquals(class_2960.method_60655("wealth", "guard_spawn_egg"), class_7923.field_41178.method_10221(drops.get(0).method_6983().method_7909()));
         assertEquals(10.5, drops.get(0).method_23317());
+    }
+
+    @Test
+    void guardSettlesWhereItLandsWhenTheBlockUnderItIsBroken() {
+        MinecraftServer server = Host.server(false);
+        class_3218 world = server.method_30002();
+        world.method_8501(new class_2338(10, 63, 10), class_2246.field_10566.method_9564());
+        world.method_8501(new class_2338(10, 62, 10), class_2246.field_10566.method_9564());
+        GuardEntity guard = guard(world);
+        server.tick();
+        world.method_22352(new class_2338(10, 63, 10), false);
+        server.tick();
+        assertFalse(guard.method_5740());
+        guard.method_5814(10.5, 63, 10.5); // the fall the host's physics makes, onto the dirt below
+        guard.method_24830(true);
+        server.tick();
+        server.tick();
+        assertEquals(63, guard.method_23318());
+        assertTrue(guard.method_5740());
     }
 }

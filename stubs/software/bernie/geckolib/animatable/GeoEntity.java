@@ -3,8 +3,8 @@ package software.bernie.geckolib.animatable;
 
 public interface GeoEntity extends GeoAnimatable {
 
-    // Only animations registered on a controller as triggerable can be triggered; the mod registers
-    // none, so a trigger finds nothing to play.
+    // Only animations registered on a controller as triggerable can be triggered; animation is not
+    // run by the stand-ins, so a trigger plays nothing.
     default void triggerAnim(String controllerName, String animName) {
     }
 }

@@ -66,10 +66,10 @@ public class ElfEntity extends class_1314 {
     }
 
     private void giveIceSword() {
-        // elfShield holds ModItems.ICE_SWORD and goes to field_6171; iceSword holds
-        // class_1802.field_8255 and goes to field_6173.
-        class_1799 elfShield = new class_1799(ModItems.ICE_SWORD);
-        class_1799 iceSword = new class_1799(class_1802.field_8255);
+        // iceSword holds ModItems.ICE_SWORD and goes to field_6173; elfShield holds
+        // class_1802.field_8255 and goes to field_6171.
+        class_1799 elfShield = new class_1799(class_1802.field_8255);
+        class_1799 iceSword = new class_1799(ModItems.ICE_SWORD);
         this.method_5673(class_1304.field_6173, iceSword);
         this.method_5673(class_1304.field_6171, elfShield);
 

@@ -100,12 +100,12 @@ public class GoblinGecko extends class_1588 implements GeoEntity {
     }
 
     /**
-     * Slot field_6173 receives class_1802.field_8255 and field_6171 receives ModItems.ICE_SWORD.
+     * Slot field_6173 receives ModItems.ICE_SWORD and field_6171 receives class_1802.field_8255.
      * Only the six slots listed below get a drop chance of 0.
      */
     private void giveGoblinWeapon() {
-        class_1799 goblinShield = new class_1799(ModItems.ICE_SWORD);
-        class_1799 iceSword = new class_1799(class_1802.field_8255);
+        class_1799 goblinShield = new class_1799(class_1802.field_8255);
+        class_1799 iceSword = new class_1799(ModItems.ICE_SWORD);
         this.method_5673(class_1304.field_6173, iceSword);
         this.method_5673(class_1304.field_6171, goblinShield);
 
@@ -142,7 +142,8 @@ public class GoblinGecko extends class_1588 implements GeoEntity {
 
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
-        controllers.add(new AnimationController<>(this, "Main", 0, this::mainController));
+        controllers.add(new AnimationController<>(this, "Main", 0, this::mainController)
+                .triggerableAnim("animation.goblin.idle", IDLE_ANIM));
     }
 
     private <E extends GoblinGecko> PlayState mainController(final AnimationState<E> event) {

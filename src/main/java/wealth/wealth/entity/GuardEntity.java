@@ -48,7 +48,8 @@ import wealth.wealth.item.ReaperItem;
 
 /**
  * Stationary archer. Horizontal movement, knockback, pushing and damage are all suppressed, and
- * the guard snaps back to the position recorded on its first tick.
+ * the guard snaps back to the position recorded on its first tick, or after a fall to where it
+ * landed.
  */
 public class GuardEntity extends class_1588 implements class_1603 {
 
@@ -132,6 +133,8 @@ public class GuardEntity extends class_1588 implements class_1603 {
         super.method_5959();
         // Targets any class_1588, including other guards; method_18395 filters those out.
         this.field_6185.method_6277(1, new class_1400(this, class_1588.class, true));
+        // Players are proposed only with onlyPk set; method_18395 then keeps the red-team ones.
+        this.field_6185.method_6277(1, new class_1400<>(this, class_1657.class, true, target -> this.onlyPk));
         this.field_6201.method_6277(2, new class_1380(this, 1.0D, 5, 15f));
         this.field_6201.method_6277(3, new class_1361(this, class_1657.class, 8f));
         this.field_6201.method_6277(4, new class_1376(this));
@@ -211,7 +214,8 @@ public class GuardEntity extends class_1588 implements class_1603 {
         if (!this.method_37908().method_8320(this.anchorPos.method_10074())
                 .method_26206(this.method_37908(), this.anchorPos.method_10074(), class_2350.field_11036)) {
             // The block under the anchor, not under the guard's current position, failed the same
-            // solid-face test as canSpawnOn.
+            // solid-face test as canSpawnOn. The anchor follows the guard down to where it lands.
+            this.anchorPos = this.method_24515();
             this.method_5875(false);
         }
 

@@ -112,14 +112,15 @@ public class HelsingEntity extends class_1321 {
         }
 
         // Pinning: gravity stays off while the block under the anchor is solid on top. Otherwise
-        // gravity is turned on, and on landing the entity is snapped back to the anchor's centre
-        // and gravity is turned off again.
+        // gravity is turned on and the anchor follows the entity down, and on landing the entity is
+        // snapped back to the anchor's centre and gravity is turned off again.
         if (!summoned) {
             if (this.anchorPos == null) this.anchorPos = this.method_24515();
 
             // Without solid ground below the anchor, gravity is restored until the entity lands
             if (!this.method_37908().method_8320(this.anchorPos.method_10074())
                     .method_26206(this.method_37908(), this.anchorPos.method_10074(), class_2350.field_11036)) {
+                this.anchorPos = this.method_24515();
                 this.method_5875(false);
             }
             if (!this.method_5740() && this.method_24828()) {

@@ -39,6 +39,7 @@ public class KrampusEntity extends class_1314 implements GeoEntity {
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
     private boolean isJumpscaring = false;
     private long lastLookAtTime = 0;
+    private boolean lastLookAt = false;
     private long lastBlinkTime = 0;
     /**
      * An empty string means no walk loop is running, so the next movement always starts one.
@@ -93,7 +94,8 @@ public class KrampusEntity extends class_1314 implements GeoEntity {
             if (shouldBlink()) {
                 return state.setAndContinue(RawAnimation.begin().thenPlay("animation.krampus.blink"));
             }
-            return PlayState.STOP;
+            // Между морганиями начатое моргание доигрывается до конца
+            return state.getController().getAnimationState() == AnimationController.State.STOPPED ? PlayState.STOP : PlayState.CONTINUE;
         }));
         
         // Контроллер для ходьбы (в зависимости от агрессивности)
@@ -130,19 +132,20 @@ public class KrampusEntity extends class_1314 implements GeoEntity {
     }
     
     /**
-     * Side effect: every call that passes the cooldown stamps lastLookAtTime. The LookAt and Idle
-     * controllers therefore share one 20-tick window, and the first caller in it consumes it.
+     * The player check runs at most once per 20-tick window and stamps lastLookAtTime; calls
+     * inside the window, from the LookAt and Idle controllers alike, get the last result.
      */
     private boolean hasLookAtCondition() {
         // Кулдаун в 1 секунду (20 тиков)
         long currentTime = this.method_37908().method_8510();
-        if (currentTime - lastLookAtTime < 20) return false;
+        if (currentTime - lastLookAtTime < 20) return lastLookAt;
         
         lastLookAtTime = currentTime;
         
         // Проверяем, находится ли игрок в радиусе 15 блоков
         class_1657 nearestPlayer = this.method_37908().method_18460(this, 15);
-        return nearestPlayer != null && this.method_6057(nearestPlayer);
+        lastLookAt = nearestPlayer != null && this.method_6057(nearestPlayer);
+        return lastLookAt;
     }
     
     private boolean shouldBlink() {
@@ -158,8 +161,8 @@ public class KrampusEntity extends class_1314 implements GeoEntity {
     }
     
     private boolean hasJumpscareCondition() {
-        // Джампскеар срабатывает, когда игрок приближается
-        return this.method_37908().method_18460(this, 7) != null && !isJumpscaring;
+        // Джампскеар срабатывает, когда игрок приближается, и держится, пока он рядом
+        return this.method_37908().method_18460(this, 7) != null;
     }
     
     private boolean isAggressive() {

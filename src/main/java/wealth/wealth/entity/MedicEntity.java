@@ -82,12 +82,14 @@ public class MedicEntity extends class_1321 {
         }
 
         // Same pinning as HelsingEntity's unsummoned state: gravity off while the block under the
-        // anchor is solid on top, otherwise fall and snap back to the centre on landing.
+        // anchor is solid on top, otherwise fall with the anchor following and snap back to the
+        // centre on landing.
         if (this.anchorPos == null) this.anchorPos = this.method_24515();
 
         // Without solid ground below the anchor, gravity is restored until the entity lands
         if (!this.method_37908().method_8320(this.anchorPos.method_10074())
                 .method_26206(this.method_37908(), this.anchorPos.method_10074(), class_2350.field_11036)) {
+            this.anchorPos = this.method_24515();
             this.method_5875(false);
         }
         if (!this.method_5740() && this.method_24828()) {

@@ -138,7 +138,7 @@ public class SnowManGecko extends class_1314 implements GeoEntity {
     @Override
     public void method_6114(class_1297 target) {
         super.method_6114(target);
-        // Marks the attack so the walk and idle controllers stop and the attack one plays.
+        // Marks the attack on the server; method_5773 marks it on clients from the hand swing.
         this.isAttacking = true;
     }
 
@@ -171,6 +171,9 @@ public class SnowManGecko extends class_1314 implements GeoEntity {
     @Override
     public void method_5773() {
         super.method_5773();
+        // method_6114 runs only on the server; clients learn of the hit from the hand swing
+        // (field_6252) the melee goal sends, so the attack controller plays there.
+        if (this.field_6252) this.isAttacking = true;
         if (!this.method_37908().field_9236) {
             this.bossBar.method_5408(this.method_6032() / this.method_6063());
 

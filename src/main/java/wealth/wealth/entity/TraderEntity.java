@@ -90,16 +90,17 @@ public class TraderEntity extends class_1314 {
     @Override
     public void method_5773() {
         super.method_5773();
-        // The anchor is taken once, from the first tick's block position. It lives only in this
-        // field and is never updated afterwards.
+        // The anchor is taken from the first tick's block position. It lives only in this field
+        // and follows the trader only while the block under it is not solid.
         if (anchorPos == null) {
             anchorPos = this.method_24515();
         }
 
         // If the block under the anchor loses its solid top face, gravity is turned on so the
-        // trader can fall.
+        // trader can fall, and the anchor follows it down to where it lands.
         if (!this.method_37908().method_8320(anchorPos.method_10074())
                 .method_26206(this.method_37908(), anchorPos.method_10074(), class_2350.field_11036)) {
+            anchorPos = this.method_24515();
             this.method_5875(false);
         }
 

@@ -1,6 +1,7 @@
 package wealth.wealth.entity;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.class_1268;
@@ -8,6 +9,8 @@ import net.minecraft.class_1661;
 import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
@@ -17,7 +20,7 @@ import wealth.wealth.Wealth;
 import wealth.wealth.hud.trader.TraderScreenHandler;
 import wealth.wealth.item.ModItems;
 
-/** N2: trading with the Trader through the screen handler its right-click opens. */
+/** N2: trading with the Trader through the screen handler its right-click opens; N11: it settles after a fall. */
 class TraderEntityTest {
     @Test
     void tradeTakesTheCostAndGivesTheOutputAndRefusesWrongInput() {
@@ -53,5 +56,26 @@ class TraderEntityTest {
         assertEquals(2, inv.method_18861(ModItems.GOLD));
         assertEquals(6, inv.method_18861(class_1802.field_8477));
         assertEquals(1, inv.method_18861(class_1802.field_8600));
+    }
+
+    @Test
+    void traderSettlesWhereItLandsWhenTheBlockUnderItIsBroken() {
+        MinecraftServer server = Host.server(false);
+        class_3218 world = server.method_30002();
+        world.method_8501(new class_2338(2, 63, 2), class_2246.field_10566.method_9564());
+        world.method_8501(new class_2338(2, 62, 2), class_2246.field_10566.method_9564());
+        TraderEntity trader = new TraderEntity(Wealth.TRADER, world);
+        trader.method_5808(2.5, 64, 2.5, 0, 0);
+        world.method_8649(trader);
+        server.tick();
+        world.method_22352(new class_2338(2, 63, 2), false);
+        server.tick();
+        assertFalse(trader.method_5740());
+        trader.method_5814(2.5, 63, 2.5); // the fall the host's physics makes, onto the dirt below
+        trader.method_24830(true);
+        server.tick();
+        server.tick();
+        assertEquals(63, trader.method_23318());
+        assertTrue(trader.method_5740());
     }
 }
