@@ -159,8 +159,11 @@ public final class HelsingSummonManager {
                         }
                     }
                 } else {
-                    // The entity is gone or dead by some other path, so only the tracking is
-                    // dropped.
+                    // The entity is gone, dead, or left in a world the owner has left; one left
+                    // behind is removed, as for an offline owner, and the tracking is dropped.
+                    for (class_3218 ow : server.method_3738()) {
+                        if (ow.method_8469(entityId) instanceof HelsingEntity sh) sh.method_31472();
+                    }
                     activeHelsing.remove(ownerId);
                     idleSince.remove(ownerId);
                 }

@@ -134,6 +134,8 @@ public class ModEvents {
 		ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
 			registerEvents(handler.method_32311());
 		});
+		// A leaving player's snapshot is dropped, so the map holds online players only.
+		ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> lastChest.remove(handler.method_32311().method_5667()));
 	}
 
 	private static void dropBlockItem(class_1657 player, class_2248 block) {

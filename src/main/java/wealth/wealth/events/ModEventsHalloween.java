@@ -131,27 +131,25 @@ public class ModEventsHalloween {
                     }
                 }
             }
-        });
-
-        // 2. Обработчик загрузки моба в мир
-        ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
-            // Проверяем, что это зомби
-            if (entity instanceof class_1642) {
-                // This runs on every load, so a zombie read back from a saved chunk rolls again
-                // for the head item.
-                handleFlowerPumpkin((class_1642) entity); // Шанс надеть тыкву
-            }
 
             // Проверка на дроп тыквы, если зомби с ней умер
-            if (entity instanceof class_1642 zombie) {
-                // This branch only acts on a zombie that is already dead when loaded. It runs
-                // after handleFlowerPumpkin, so it can see a pumpkin put on in this same call.
+            if (killedEntity instanceof class_1642 zombie) {
                 if (zombie.method_29504() && hasFlowerPumpkin(zombie)) {
                     class_1282 lastDamageSource = zombie.method_6081();
                     if (lastDamageSource != null && lastDamageSource.method_5529() instanceof class_1657) {
                         dropFlowerPumpkin(zombie); // Шанс выпадения тыквы
                     }
                 }
+            }
+        });
+
+        // 2. Обработчик загрузки моба в мир
+        ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
+            // Проверяем, что это зомби
+            if (entity instanceof class_1642) {
+                // This runs on every load, so a zombie read back from a saved chunk rolls again,
+                // but only a bare head gets the pumpkin.
+                handleFlowerPumpkin((class_1642) entity); // Шанс надеть тыкву
             }
         });
 
@@ -301,7 +299,7 @@ public class ModEventsHalloween {
         int chance = random.method_43048(100); // Шанс в процентах
 
         // The roll is 0 to 99, so values below 20 are 20 of 100 outcomes.
-        if (chance < 20) { // 20% шанс
+        if (chance < 20 && zombie.method_6118(class_1304.field_6169).method_7960()) { // 20% шанс
             // Надеваем зомби кастомный предмет
             zombie.method_5673(class_1304.field_6169, new class_1799(ModItems.FLOWERPUMPKIN_ITEM));
             // This drop chance is for the normal equipment drop on death. It is separate from the

@@ -291,7 +291,9 @@ public class ModEventsSukkot {
                     if (inside) {
                         nowInside.add(p.method_5667());
                         // Регенерация и насыщение — пока не выйдет
-                        p.method_6092(new class_1293(class_1294.field_5924, 20, 0, true, false, true));
+                        // Regeneration I heals when its duration is a multiple of 50, so it gets 50
+                        // ticks and is renewed only once it has run out.
+                        if (!p.method_6059(class_1294.field_5924)) p.method_6092(new class_1293(class_1294.field_5924, 50, 0, true, false, true));
                         p.method_6092(new class_1293(class_1294.field_5922, 20, 0, true, false, true));
                     }
                 }

@@ -109,8 +109,8 @@ public class NpcEventManager {
                 traderToKeep = traders.get(0);
             }
         } else {
-            // Extra zones never spawn or remove traders. They borrow the first trader found, whose
-            // yaw the medic takes. With no trader at all, no medic is spawned.
+            // Extra zones never spawn or remove traders. They borrow the first trader found, behind
+            // which the medic is placed. With no trader at all, no medic is spawned.
             List<? extends TraderEntity> anyTraders = world.method_18198(class_5575.method_31795(TraderEntity.class), e -> true);
             if (!anyTraders.isEmpty()) traderToKeep = anyTraders.get(0);
         }
@@ -204,11 +204,11 @@ public class NpcEventManager {
 
     private static void spawnHelsing(class_3218 world, class_2338 pos) {
         // remove old if nearby
-        List<? extends HelsingEntity> helsingsNear = world.method_18198(class_5575.method_31795(HelsingEntity.class), e -> e.method_5649(-135, 74, 20.5) <= 16);
+        List<? extends HelsingEntity> helsingsNear = world.method_18198(class_5575.method_31795(HelsingEntity.class), e -> e.method_5649(pos.method_10263() + 1, pos.method_10264(), pos.method_10260() + 0.5) <= 16);
         helsingsNear.forEach(class_1297::method_31472);
 
         HelsingEntity s = new HelsingEntity(Wealth.HELSING, world);
-        s.method_5808(-135, 74, 20.5, 0, 0);
+        s.method_5808(pos.method_10263() + 1, pos.method_10264(), pos.method_10260() + 0.5, 0, 0);
         s.method_5971();
         if (world.method_8649(s)) {
             log("Заспавнен Хельсинг: " + s.method_5667());
@@ -228,11 +228,11 @@ public class NpcEventManager {
         double z = trader.method_23321() - dirZ * distance;
 
         // remove old if nearby
-        List<? extends MedicEntity> medicsNear = world.method_18198(class_5575.method_31795(MedicEntity.class), e -> e.method_5649(-101.5, 71, -15.5) <= 16);
+        List<? extends MedicEntity> medicsNear = world.method_18198(class_5575.method_31795(MedicEntity.class), e -> e.method_5649(x, y, z) <= 16);
         medicsNear.forEach(class_1297::method_31472);
 
         MedicEntity h = new MedicEntity(Wealth.MEDIC, world);
-        h.method_5808(-101.5, 71, -15.5, yaw, 0);
+        h.method_5808(x, y, z, yaw, 0);
         h.method_5971();
         if (world.method_8649(h)) {
             log("Заспавнен Медик: " + h.method_5667());
