@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * All state is static. Loading the class starts the flush timer and queues a startup line.
@@ -74,10 +76,10 @@ public class DiscordWebhook {
             for (String payload : toSend) {
                 try {
                     String json = "{\"content\":\"" + escapeJson(payload) + "\"}";
-                    // JSON escaping can push a block past 2000 characters. Such a block is
-                    // skipped.
-                    if (json.length() > 2000) {
-                        System.err.println("[WEBHOOK] ❌ JSON слишком длинный: " + json.length());
+                    // The 2000-character limit is on the content, not on its JSON escaping. A block
+                    // past it (a single over-long line) is skipped.
+                    if (payload.length() > 2000) {
+                        System.err.println("[WEBHOOK] ❌ Сообщение слишком длинное: " + payload.length());
                         continue;
                     }
 
@@ -85,6 +87,10 @@ public class DiscordWebhook {
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "application/json");
+                    // A slow or silent endpoint must not hold the lock, and the senders waiting on
+                    // it, forever.
+                    connection.setConnectTimeout(5000);
+                    connection.setReadTimeout(5000);
 
                     try (OutputStream os = connection.getOutputStream()) {
                         os.write(json.getBytes(StandardCharsets.UTF_8));
@@ -107,10 +113,11 @@ public class DiscordWebhook {
     }
 
     /**
-     * Only backslash, quote and newline are escaped. Backslash goes first so the added escapes are
-     * not doubled.
+     * Backslash, quote, newline and the other control characters are escaped. Backslash goes first
+     * so the added escapes are not doubled.
      */
     private static String escapeJson(String s) {
-        return s.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n");
+        return Pattern.compile("[\\x00-\\x1f]").matcher(s.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n"))
+                .replaceAll(m -> Matcher.quoteReplacement(String.format("\\u%04x", (int) m.group().charAt(0))));
     }
 }

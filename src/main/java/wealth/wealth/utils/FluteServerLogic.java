@@ -47,8 +47,6 @@ public class FluteServerLogic {
     }
 
     private static void tick(MinecraftServer server) {
-        class_1937 world = server.method_30002();
-
         // Iterates over a copy because stopPlaying and the offline check remove from active during
         // the loop.
         for (UUID uuid : List.copyOf(active)) {
@@ -70,6 +68,8 @@ public class FluteServerLogic {
                 continue;
             }
 
+            // Animals are looked for in the player's own dimension.
+            class_1937 world = player.method_37908();
             class_243 center = player.method_19538();
             class_238 box = player.method_5829().method_1014(MOB_RANGE);
 

@@ -32,13 +32,14 @@ public class JoinTracker {
 
     private static void load() {
         if (Files.exists(FILE)) {
-            // On an IOException, the UUIDs read before the failure stay in the set.
+            // On a read or parse failure (an empty or broken file, a bad UUID), the UUIDs read
+            // before the failure stay in the set.
             try (Reader reader = Files.newBufferedReader(FILE)) {
                 JsonArray array = JsonParser.parseReader(reader).getAsJsonArray();
                 for (JsonElement el : array) {
                     joined.add(UUID.fromString(el.getAsString()));
                 }
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 System.err.println("Не смог загрузить joined_players.json");
                 e.printStackTrace();
             }

@@ -21,7 +21,7 @@ public final class RegionFileCompat {
             // reflective error goes straight to the three-arg form.
             try {
                 Constructor<?> c1 = class_2861.class.getConstructor(storageKeyCls, Path.class, Path.class, boolean.class);
-                return (class_2861) c1.newInstance(chunkKey, regionDir, regionPath, dsync);
+                return (class_2861) c1.newInstance(chunkKey, regionPath, regionDir, dsync);
             } catch (NoSuchMethodException ignore) { }
 
             Class<?> ccfCls = Class.forName("net.minecraft.world.storage.ChunkCompressionFormat");

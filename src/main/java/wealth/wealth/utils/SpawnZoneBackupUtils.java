@@ -84,7 +84,9 @@ public final class SpawnZoneBackupUtils {
                     out.add(p);
                 }
             }
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            throw new RuntimeException("Region listing failed: " + regionDir, e);
+        }
         return out;
     }
 
@@ -99,7 +101,9 @@ public final class SpawnZoneBackupUtils {
                     out.add(p);
                 }
             }
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            throw new RuntimeException("Region listing failed: " + regionDir, e);
+        }
         return out;
     }
 
@@ -224,7 +228,9 @@ public final class SpawnZoneBackupUtils {
                 if (rc == null) continue;
                 if (regionIntersectsSpawn(w, rc[0], rc[1])) out.add(p);
             }
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            throw new RuntimeException("Region listing failed: " + regionDir, e);
+        }
         return out;
     }
 
@@ -264,7 +270,9 @@ public final class SpawnZoneBackupUtils {
                 long key = ((long) rc[0] << 32) ^ (rc[1] & 0xffffffffL);
                 if (touched.contains(key)) out.add(p);
             }
-        } catch (Exception ignored) {}
+        } catch (Exception e) {
+            throw new RuntimeException("Region listing failed: " + regionDir, e);
+        }
         return out;
     }
 

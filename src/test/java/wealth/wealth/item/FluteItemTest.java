@@ -9,6 +9,7 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1299;
 import net.minecraft.class_1493;
 import net.minecraft.class_1799;
+import net.minecraft.class_1937;
 import net.minecraft.class_2770;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -56,5 +57,22 @@ class FluteItemTest {
         ModItems.FLUTE.method_7840(flute, world, elf, 300);
         assertEquals(2, elf.field_13987.sent.stream().filter(p -> p instanceof class_2770).count());
         assertEquals(class_1269.field_5814, ModItems.FLUTE.method_7836(world, elf, class_1268.field_5808).method_5467());
+    }
+
+    @Test
+    void animalsAreCalledInThePlayersOwnDimension() {
+        MinecraftServer server = Host.server(false);
+        class_3218 nether = server.method_3847(class_1937.field_25180);
+        class_3222 elf = Host.join(server, "PetFluteNetherElf");
+        elf.method_5996(class_5134.field_47760).method_6192(0.5);
+        elf.method_14251(nether, 0, 64, 0, 0, 0);
+        class_1493 local = animalAt(nether, 20);
+        class_1493 overworld = animalAt(server.method_30002(), 20);
+
+        elf.method_6122(class_1268.field_5808, new class_1799(ModItems.FLUTE));
+        assertEquals(class_1269.field_5812, ModItems.FLUTE.method_7836(nether, elf, class_1268.field_5808).method_5467());
+        server.tick();
+        assertFalse(local.method_5942().method_6357());
+        assertTrue(overworld.method_5942().method_6357());
     }
 }
