@@ -13,7 +13,7 @@ public final class class_1802 {
     public static final class_1792 field_17518 = register("pumpkin", new class_1792(new class_1792.class_1793()));
 
     public static final class_1792 field_8371 = register("iron_sword", new class_1829(class_1834.field_8923, new class_1792.class_1793()));
-    public static final class_1792 field_8255 = register("diamond_sword", new class_1829(class_1834.field_8930, new class_1792.class_1793()));
+    public static final class_1792 field_8255 = register("shield", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8102 = register("bow", new class_1811(new class_1792.class_1793().method_7895(384)));
     public static final class_1792 field_8399 = register("crossbow", new class_1811(new class_1792.class_1793().method_7895(465)));
     public static final class_1792 field_8107 = register("arrow", new class_1744(new class_1792.class_1793()));
