@@ -5,9 +5,6 @@ public class class_824 {
     public class_824() {
     }
 
-    public <E extends class_2586> void method_3555(E blockEntity, float tickDelta, class_4587 matrices, class_4597 vertexConsumers) {
-    }
-
     public <E extends class_2586> boolean method_23077(E blockEntity, class_4587 matrices, class_4597 vertexConsumers, int light, int overlay) {
         return false;
     }

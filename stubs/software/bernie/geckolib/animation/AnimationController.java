@@ -1,9 +1,6 @@
 // Stand-in for GeckoLib's AnimationController: a named controller whose handler picks the current animation.
 package software.bernie.geckolib.animation;
 
-import java.util.HashMap;
-import java.util.Map;
-
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class AnimationController<T extends GeoAnimatable> {
@@ -22,7 +19,6 @@ public class AnimationController<T extends GeoAnimatable> {
     private final int transitionLength;
     private final AnimationStateHandler<T> stateHandler;
     private RawAnimation currentAnimation;
-    private final Map<String, RawAnimation> triggerableAnimations = new HashMap<>();
     private State animationState = State.STOPPED;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
@@ -32,9 +28,9 @@ public class AnimationController<T extends GeoAnimatable> {
         this.stateHandler = animationHandler;
     }
 
-    // Registers an animation that GeoEntity.triggerAnim may start by name.
+    // Registers an animation that GeoEntity.triggerAnim may start by name; the stand-ins run no
+    // animation, so nothing is kept.
     public AnimationController<T> triggerableAnim(String name, RawAnimation animation) {
-        triggerableAnimations.put(name, animation);
         return this;
     }
 
