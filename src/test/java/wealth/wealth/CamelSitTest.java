@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 import wealth.wealth.pets.CamelPet;
 import wealth.wealth.utils.SitCamelPacketPayload;
 
-/** P4: the pet_sit payload makes the sender's own camel sit or stand, and nobody else's; a sitting camel holds still. */
+/** The pet_sit payload makes the sender's own camel sit or stand, and nobody else's; a sitting camel holds still. */
 class CamelSitTest {
     @Test
     void sitPayloadSitsAndStandsTheSendersCamel() {

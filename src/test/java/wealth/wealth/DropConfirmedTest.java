@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import wealth.wealth.item.ModItems;
 import wealth.wealth.utils.DropConfirmedC2SPacketPayload;
 
-/** I16: a confirmed drop from the client throws the item from the menu slot, or from the cursor (-999), into the world. */
+/** A confirmed drop from the client throws the item from the menu slot, or from the cursor (-999), into the world. */
 class DropConfirmedTest {
     @Test
     void confirmedDropThrowsFromSlotAndCursor() {

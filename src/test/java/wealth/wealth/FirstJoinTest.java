@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import wealth.wealth.utils.JoinTracker;
 import wealth.wealth.utils.MoneyManager;
 
-/** E2: a first join pays 100 Gold, welcomes the player and announces them to everyone, once. */
+/** A first join pays 100 Gold, welcomes the player and announces them to everyone, once. */
 class FirstJoinTest {
     private static boolean saw(class_3222 player, String text) {
         return player.messages.stream().map(m -> m.getString().replaceAll("§.", "")).anyMatch(m -> m.contains(text));

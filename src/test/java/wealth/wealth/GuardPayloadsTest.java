@@ -27,7 +27,7 @@ import wealth.wealth.utils.OpenGuardRemoveConfirmS2CPacketPayload;
 import wealth.wealth.utils.RequestGuardRemoveC2SPacketPayload;
 import wealth.wealth.utils.UpdateGuardSettingsC2SPacketPayload;
 
-/** N8: guard settings through their payload; N9: paid guard removal through its payloads; N26: a fallen guard settles. */
+/** Guard settings through their payload; paid guard removal through its payloads; a fallen guard settles. */
 class GuardPayloadsTest {
     private static GuardEntity guard(class_3218 world) {
         GuardEntity guard = new GuardEntity(Wealth.GUARD, world);

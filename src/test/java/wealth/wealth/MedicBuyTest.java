@@ -14,7 +14,7 @@ import wealth.wealth.utils.MoneyManager;
 import wealth.wealth.utils.OpenMedicBuyConfirmS2CPacketPayload;
 import wealth.wealth.utils.RequestMedicBuyC2SPacketPayload;
 
-/** N3: a genome bought from the medic through the request, confirm-screen and confirm payloads. */
+/** A genome bought from the medic through the request, confirm-screen and confirm payloads. */
 class MedicBuyTest {
     @Test
     void genomeIsSoldOnlyAfterConfirmationAndWithEnoughGold() {

@@ -24,7 +24,7 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.animatable.GeoItem;
 
-/** Issue 10: every translation key, sound event and model id the mod names is shipped, and nothing more. */
+/** Every translation key, sound event and model id the mod names is shipped, and nothing more. */
 class ResourcesTest {
     @Test
     void theJarHoldsWhatTheCodeNames() throws IOException {

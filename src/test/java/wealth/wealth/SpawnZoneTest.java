@@ -12,7 +12,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import wealth.wealth.events.ModEffects;
 
-/** W1 spawn safety and W8 teleport-to-spawn waiters, from the initializer's END_SERVER_TICK. */
+/** Spawn safety and teleport-to-spawn waiters, from the initializer's END_SERVER_TICK. */
 class SpawnZoneTest {
     private static boolean saw(class_3222 player, String text) {
         return player.messages.stream().anyMatch(m -> m.getString().contains(text));

@@ -6,7 +6,7 @@ import net.fabricmc.fabric.api.registry.FuelRegistry;
 import org.junit.jupiter.api.Test;
 import wealth.wealth.item.ModItems;
 
-/** I15: the initializer registers the staff as furnace fuel for 100 ticks. */
+/** The initializer registers the staff as furnace fuel for 100 ticks. */
 class StaffFuelTest {
     @Test
     void staffBurnsForOneHundredTicks() {

@@ -60,7 +60,7 @@ import wealth.wealth.utils.MoneyManager;
 import wealth.wealth.utils.RequestGuardRemoveC2SPacketPayload;
 import wealth.wealth.utils.RequestMedicBuyC2SPacketPayload;
 
-/** Jobs of issues 6 and 11: WealthClient's payload receivers, key bindings, HUDs, skybox reload listener and renderers; issue 18: the trader screen's clicks. */
+/** WealthClient's payload receivers, key bindings, HUDs, skybox reload listener and renderers; the trader screen's clicks. */
 class WealthClientTest {
     @AfterEach
     void leave() {

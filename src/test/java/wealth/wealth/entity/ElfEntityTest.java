@@ -11,7 +11,7 @@ import wealth.wealth.Wealth;
 import wealth.wealth.item.ModItems;
 import wealth.wealth.utils.DateUtils;
 
-/** N7: an elf spawned in the New Year period fights with the ice sword in its main hand. */
+/** An elf spawned in the New Year period fights with the ice sword in its main hand. */
 class ElfEntityTest {
     @Test
     void newYearElfHoldsTheIceSwordInItsMainHand() {

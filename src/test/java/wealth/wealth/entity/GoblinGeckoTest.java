@@ -9,7 +9,7 @@ import wealth.wealth.Host;
 import wealth.wealth.Wealth;
 import wealth.wealth.item.ModItems;
 
-/** N37: a spawned goblin fights with the ice sword in its main hand. */
+/** A spawned goblin fights with the ice sword in its main hand. */
 class GoblinGeckoTest {
     @Test
     void spawnedGoblinHoldsTheIceSwordInItsMainHand() {

@@ -17,7 +17,7 @@ import wealth.wealth.Wealth;
 import wealth.wealth.hud.helsing.HelsingScreenHandler;
 import wealth.wealth.item.ModItems;
 
-/** N4: trading with the idle Helsing through the screen handler its right-click opens. */
+/** Trading with the idle Helsing through the screen handler its right-click opens. */
 class HelsingEntityTest {
     @Test
     void tradeTakesTheCostAndGivesTheOutputAndRefusesWrongInput() {

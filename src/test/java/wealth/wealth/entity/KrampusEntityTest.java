@@ -12,7 +12,7 @@ import software.bernie.geckolib.animation.PlayState;
 import wealth.wealth.Host;
 import wealth.wealth.Wealth;
 
-/** N9: the jumpscare keeps playing while a player stays close to Krampus. */
+/** The jumpscare keeps playing while a player stays close to Krampus. */
 class KrampusEntityTest {
     @Test
     void jumpscareHoldsWhileAPlayerStaysClose() {

@@ -14,7 +14,7 @@ import wealth.wealth.Host;
 import wealth.wealth.Wealth;
 import wealth.wealth.item.ModItems;
 
-/** N6: Snegurochka glues 5 slices into a ticket and swaps 10 tickets for a Christmas tree. */
+/** Snegurochka glues 5 slices into a ticket and swaps 10 tickets for a Christmas tree. */
 class SnegurochkaEntityTest {
     private static boolean saw(class_3222 player, String text) {
         return player.messages.stream().anyMatch(m -> m.getString().contains(text));

@@ -20,7 +20,7 @@ import wealth.wealth.Wealth;
 import wealth.wealth.hud.trader.TraderScreenHandler;
 import wealth.wealth.item.ModItems;
 
-/** N2: trading with the Trader through the screen handler its right-click opens; N11: it settles after a fall. */
+/** Trading with the Trader through the screen handler its right-click opens; it settles after a fall. */
 class TraderEntityTest {
     @Test
     void tradeTakesTheCostAndGivesTheOutputAndRefusesWrongInput() {

@@ -21,7 +21,7 @@ import wealth.wealth.Host;
 import wealth.wealth.item.ModItems;
 import wealth.wealth.utils.DateUtils;
 
-/** I12: outside Halloween an easter egg calls one lightning bolt per use (however many joins) and is used up. */
+/** Outside Halloween an easter egg calls one lightning bolt per use (however many joins) and is used up. */
 class EasterEggTest {
     @Test
     void eggStrikesOnceAtThePlayerOrWhereAnOperatorInCreativeLooks() {

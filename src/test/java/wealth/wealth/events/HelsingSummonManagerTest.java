@@ -20,7 +20,7 @@ import wealth.wealth.entity.HelsingEntity;
 import wealth.wealth.item.ModItems;
 import wealth.wealth.utils.HelsingTrySummonC2SPacketPayload;
 
-/** N5: a night kill with the reaper opens a summon window; rolls bind a Helsing spirit until it dies. */
+/** A night kill with the reaper opens a summon window; rolls bind a Helsing spirit until it dies. */
 class HelsingSummonManagerTest {
     private static void killZombie(class_3218 world, class_3222 player) {
         class_1642 zombie = new class_1642(class_1299.field_6051, world);

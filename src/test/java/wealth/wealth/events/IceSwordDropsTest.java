@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import wealth.wealth.Host;
 import wealth.wealth.item.ModItems;
 
-/** I7: breaking blue, plain and packed ice with the ice sword drops the block item; the ice's water is cleared. */
+/** Breaking blue, plain and packed ice with the ice sword drops the block item; the ice's water is cleared. */
 class IceSwordDropsTest {
     @Test
     void iceSwordBreaksGiveTheBlockItems() {

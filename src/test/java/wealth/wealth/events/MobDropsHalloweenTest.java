@@ -19,7 +19,7 @@ import wealth.wealth.Wealth;
 import wealth.wealth.item.ModItemTools;
 import wealth.wealth.item.ModItems;
 
-/** H1: player kills of giants drop the magrefa (10%), of creepers with a flower pumpkin in the off-hand an egg (40%). */
+/** Player kills of giants drop the magrefa (10%), of creepers with a flower pumpkin in the off-hand an egg (40%). */
 class MobDropsHalloweenTest {
     @Test
     void playerKillsDropMagrefaAndEggs() {

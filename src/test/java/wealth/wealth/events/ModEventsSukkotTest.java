@@ -26,7 +26,7 @@ import wealth.wealth.utils.DateUtils;
 import wealth.wealth.utils.SukkahMusicS2CPacketPayload;
 
 /**
- * H6: an emerald used inside a valid sukkah lights it; those inside get the effects and the music.
+ * An emerald used inside a valid sukkah lights it; those inside get the effects and the music.
  * The mod reads the system clock, so the lit half runs only during Sukkot (Sep 25 - Oct 2).
  */
 class ModEventsSukkotTest {

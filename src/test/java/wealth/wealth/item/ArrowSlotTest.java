@@ -15,7 +15,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import wealth.wealth.Host;
 
-/** Issue 3: the quiver's ArrowSlot refuses anything but arrows, whether clicked in or shift-clicked. */
+/** The quiver's ArrowSlot refuses anything but arrows, whether clicked in or shift-clicked. */
 class ArrowSlotTest {
     @Test
     void quiverSlotsTakeArrowsOnly() {

@@ -18,7 +18,7 @@ import wealth.wealth.Host;
 import wealth.wealth.ModComponents;
 import wealth.wealth.hud.backpack.BackpackScreenHandler;
 
-/** I1: backpack equip on use, open by payload, store through the handler, contents back on unequip. */
+/** Backpack equip on use, open by payload, store through the handler, contents back on unequip. */
 class BackpackItemTest {
     @Test
     void wornBackpackStoresItemsAndGivesThemBackWhenTakenOff() {

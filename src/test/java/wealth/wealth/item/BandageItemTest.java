@@ -11,7 +11,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import wealth.wealth.Host;
 
-/** I5: a bandage heals 7 HP and is used up. */
+/** A bandage heals 7 HP and is used up. */
 class BandageItemTest {
     @Test
     void bandageHealsSevenAndIsConsumed() {

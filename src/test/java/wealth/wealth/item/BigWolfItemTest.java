@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import wealth.wealth.Host;
 import wealth.wealth.pets.BigWolfPet;
 
-/** P9: the wolf collar used on a block summons the tamed wolf saved in it, once per owner nearby. */
+/** The wolf collar used on a block summons the tamed wolf saved in it, once per owner nearby. */
 class BigWolfItemTest {
     private static class_1269 useOnBlock(class_3222 player, class_2338 block) {
         class_3965 hit = new class_3965(class_243.method_24953(block), class_2350.field_11036, block, false);

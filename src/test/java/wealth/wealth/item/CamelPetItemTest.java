@@ -16,7 +16,7 @@ import wealth.wealth.Host;
 import wealth.wealth.events.ModEffects;
 import wealth.wealth.pets.CamelPet;
 
-/** P1: the camel collar is refused and kept while the camel cooldown effect is on (the summon itself casts to the mixin's CamelEntityAccessor). */
+/** The camel collar is refused and kept while the camel cooldown effect is on (the summon itself casts to the mixin's CamelEntityAccessor). */
 class CamelPetItemTest {
     @Test
     void collarIsRefusedAndKeptDuringCooldown() {

@@ -18,7 +18,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import wealth.wealth.Host;
 
-/** I4: only a half-size (elf) player can play the flute; while it plays, animals within 64 blocks are called over. */
+/** Only a half-size (elf) player can play the flute; while it plays, animals within 64 blocks are called over. */
 class FluteItemTest {
     private static class_1493 animalAt(class_3218 world, double x) {
         class_1493 wolf = class_1299.field_6055.method_5883(world);

@@ -24,7 +24,7 @@ import wealth.wealth.Host;
 import wealth.wealth.block.MataimShkalimBlock;
 import wealth.wealth.entity.MataimShkalimEntity;
 
-/** I13: operators stack bills; the first use places the block with one bill, the 54th makes it COMPLETE. */
+/** Operators stack bills; the first use places the block with one bill, the 54th makes it COMPLETE. */
 class MataimShkalimItemTest {
     @Test
     void billsStackToCompleteForOperatorsOnly() {

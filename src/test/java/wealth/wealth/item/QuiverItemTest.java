@@ -17,7 +17,7 @@ import wealth.wealth.Host;
 import wealth.wealth.ModComponents;
 import wealth.wealth.hud.quiver.QuiverScreenHandler;
 
-/** I2: the quiver opens on use and, worn, by payload; its arrows are kept in its component (arrows-only: ArrowSlotTest). */
+/** The quiver opens on use and, worn, by payload; its arrows are kept in its component (arrows-only: ArrowSlotTest). */
 class QuiverItemTest {
     @Test
     void quiverKeepsItsArrowsAcrossOpenings() {

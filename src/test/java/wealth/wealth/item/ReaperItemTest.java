@@ -20,7 +20,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import wealth.wealth.Host;
 
-/** I3: the reaper's melee roll costs 1 use, its right-click spends every use left; kills drop heads. */
+/** The reaper's melee roll costs 1 use, its right-click spends every use left; kills drop heads. */
 class ReaperItemTest {
     @Test
     void meleeCostsOneUseRightClickSpendsAllAndKillsDropHeads() {

@@ -16,7 +16,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import wealth.wealth.Host;
 
-/** I6: the snowflake slows every living entity within 5 blocks but the user, and breaks on the 50th use. */
+/** The snowflake slows every living entity within 5 blocks but the user, and breaks on the 50th use. */
 class SneginkaItemTest {
     @Test
     void slowsEntitiesNearbyAndBreaksAfterFiftyUses() {

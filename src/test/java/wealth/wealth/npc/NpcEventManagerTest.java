@@ -14,7 +14,7 @@ import wealth.wealth.Host;
 import wealth.wealth.Wealth;
 import wealth.wealth.entity.TraderEntity;
 
-/** N1: on a dedicated server a player entering the main NPC zone leaves exactly one Trader there. */
+/** On a dedicated server a player entering the main NPC zone leaves exactly one Trader there. */
 class NpcEventManagerTest {
     private static List<? extends TraderEntity> traders(class_3218 world) {
         class_2338 main = new class_2338(3, 63, -2);

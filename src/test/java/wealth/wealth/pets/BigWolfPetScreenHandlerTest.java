@@ -19,7 +19,7 @@ import wealth.wealth.Host;
 import wealth.wealth.Wealth;
 import wealth.wealth.hud.bigwolf.BigWolfPetScreenHandler;
 
-/** Issue 3: the wolf's nine-slot menu (owner sneak-click) moves stacks between the pet and the player. */
+/** The wolf's nine-slot menu (owner sneak-click) moves stacks between the pet and the player. */
 class BigWolfPetScreenHandlerTest {
     private static class_1703 open(BigWolfPet wolf, class_3222 owner) {
         wolf.method_5992(owner, class_1268.field_5808);

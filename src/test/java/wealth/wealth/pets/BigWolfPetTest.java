@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 import wealth.wealth.Host;
 import wealth.wealth.item.ModItems;
 
-/** P10: right-clicks on the big wolf (stranger refused, owner recalls it to a collar with its data); P11: levels from hostile kills. */
+/** Right-clicks on the big wolf (stranger refused, owner recalls it to a collar with its data); levels from hostile kills. */
 class BigWolfPetTest {
     /** Summons the wolf saved in {@code data} from a collar, the way the player does, and ticks it once. */
     private static BigWolfPet summon(MinecraftServer server, class_3222 owner, class_2487 data) {

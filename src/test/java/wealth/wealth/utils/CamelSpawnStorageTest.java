@@ -10,7 +10,7 @@ import wealth.wealth.Host;
 import wealth.wealth.Wealth;
 import wealth.wealth.pets.CamelPet;
 
-/** Issues 3 and 12: the camel links saved (as the collar's summon does after the mixin cast) come back at server start, beside an ownerless camel. */
+/** The camel links saved (as the collar's summon does after the mixin cast) come back at server start, beside an ownerless camel. */
 class CamelSpawnStorageTest {
     @Test
     void savedCamelIsRememberedAgainWhenTheServerStarts() {

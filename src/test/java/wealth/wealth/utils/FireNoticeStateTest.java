@@ -9,7 +9,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import wealth.wealth.Host;
 
-/** B3: a builder dismissed while offline is told who did it at the next login, and only then. */
+/** A builder dismissed while offline is told who did it at the next login, and only then. */
 class FireNoticeStateTest {
     private static boolean saw(class_3222 player, String text) {
         return player.messages.stream().map(m -> m.getString().replaceAll("§.", "")).anyMatch(m -> m.contains(text));

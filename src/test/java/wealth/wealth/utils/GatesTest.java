@@ -14,7 +14,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import wealth.wealth.Host;
 
-/** G5-G8: the login and server gates the initializer registers: admin address lock, maintenance window, gate and runner, countdown. */
+/** The login and server gates the initializer registers: admin address lock, maintenance window, gate and runner, countdown. */
 class GatesTest {
     private static boolean saw(class_3222 player, String text) {
         return player.messages.stream().map(m -> m.getString().replaceAll("§.", "")).anyMatch(m -> m.contains(text));

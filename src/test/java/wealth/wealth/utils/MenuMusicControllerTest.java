@@ -12,7 +12,7 @@ import net.minecraft.class_746;
 import org.junit.jupiter.api.Test;
 import wealth.wealth.Host;
 
-/** H8: the menu music loop plays its track again once the track's time is over; issue 18: not in a world. */
+/** The menu music loop plays its track again once the track's time is over, and stops once a world is loaded. */
 class MenuMusicControllerTest {
     @Test
     void trackStartsAgainOnTheClientTickAfterItsTime() {

@@ -36,7 +36,7 @@ import wealth.wealth.events.TeleportWaiters;
 import wealth.wealth.item.ModItems;
 import wealth.wealth.pets.BigWolfPet;
 
-/** Issue 5: the commands ModCommands registers (B1-B3, G6, C1, W8, H6, E1, P11, backups, lag threshold), typed through the server. */
+/** The commands ModCommands registers, typed through the server. */
 class ModCommandsTest {
     private static void run(class_2168 source, String line) {
         source.method_9211().method_3734().method_44252(source, line);

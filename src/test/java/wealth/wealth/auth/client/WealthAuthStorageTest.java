@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import site.GameAuthService;
 import wealth.wealth.Host;
 
-/** Jobs of issues 6 and 13: the stored Wealth sign-in, and signing in through the login screen against the stand-in service. */
+/** The stored Wealth sign-in, and signing in through the login screen against the stand-in service. */
 class WealthAuthStorageTest {
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 15_000;

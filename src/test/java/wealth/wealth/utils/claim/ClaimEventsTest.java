@@ -22,7 +22,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import wealth.wealth.Host;
 
-/** C1 claim protection on a dedicated server, and the ClaimService permission rules behind it. */
+/** Claim protection on a dedicated server, and the ClaimService permission rules behind it. */
 class ClaimEventsTest {
     private static boolean breaks(class_3222 p, class_2338 pos) {
         class_3218 w = p.method_51469();

@@ -12,7 +12,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.Test;
 import wealth.wealth.Host;
 
-/** C2 owner sweep, C3 respawn at home (teleportToHome), and the home overlay sent only on change. */
+/** Owner sweep, respawn at home (teleportToHome), and the home overlay sent only on change. */
 class ClaimServiceTest {
     private static void run(class_3222 p, String line) {
         p.method_5682().method_3734().method_44252(p.method_5671(), line);
