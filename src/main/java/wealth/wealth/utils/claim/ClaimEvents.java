@@ -36,7 +36,7 @@ public final class ClaimEvents {
 
             // Breaking needs permission bit 1. When denied, the player gets a message and
             // returning false cancels the break.
-            boolean ok = ClaimService.canModify(sw, pos, player.method_5667(), 1);
+            boolean ok = ClaimService.canModify(sw, pos, player.method_5667(), HousePerm.DESTROY);
             if (!ok) player.method_7353(class_2561.method_43470("Чужой дом: ломать нельзя.").method_27692(class_124.field_1061), true);
             return ok;
         });
@@ -49,7 +49,7 @@ public final class ClaimEvents {
 
             // Same bit 1 check as breaking, so a denied player is stopped at the first hit. No
             // message is sent here.
-            boolean ok = ClaimService.canModify(sw, pos, player.method_5667(), 1);
+            boolean ok = ClaimService.canModify(sw, pos, player.method_5667(), HousePerm.DESTROY);
             return ok ? class_1269.field_5811 : class_1269.field_5814;
         });
 
@@ -79,7 +79,7 @@ public final class ClaimEvents {
             }
 
             // 2) Клеймы: проверяем право 2
-            boolean ok = ClaimService.canModify(sw, pos, player.method_5667(), 2);
+            boolean ok = ClaimService.canModify(sw, pos, player.method_5667(), HousePerm.PLACE);
             return ok ? class_1269.field_5811 : class_1269.field_5814;
         });
 
@@ -109,7 +109,7 @@ public final class ClaimEvents {
             }
 
             // 2) Клеймы: запрещаем ПКМ предметом, если нет права 4 (0100)
-            boolean ok = wealth.wealth.utils.claim.ClaimService.canModify(sw, pos, player.method_5667(), 4);
+            boolean ok = wealth.wealth.utils.claim.ClaimService.canModify(sw, pos, player.method_5667(), HousePerm.LIQUID);
             return ok ? class_1271.method_22430(stack) : class_1271.method_22431(stack);
         });
     }
