@@ -18,17 +18,17 @@ public final class DoubleJumpState {
     /**
      * Keyed by player UUID. Entries are created on first use and never removed.
      */
-    private static final Object2ObjectMap<UUID, State> ST = new Object2ObjectOpenHashMap<>();
+    private static final Object2ObjectMap<UUID, State> STATES = new Object2ObjectOpenHashMap<>();
 
-    private static State S(class_3222 p) {
-        return ST.computeIfAbsent(p.method_5667(), u -> new State());
+    private static State stateOf(class_3222 p) {
+        return STATES.computeIfAbsent(p.method_5667(), u -> new State());
     }
 
     /**
      * Allows one jump per stretch of air time, and only once airTicks has reached 2.
      */
     public static boolean consume(class_3222 p) {
-        State s = S(p);
+        State s = stateOf(p);
         if (s.used) {
             return false;
         }
@@ -45,7 +45,7 @@ public final class DoubleJumpState {
                 && !p.method_5869()
                 && !p.method_6101();
 
-        State s = S(p);
+        State s = stateOf(p);
         if (onRealGround) {
             s.used = false;
             s.airTicks = 0;
