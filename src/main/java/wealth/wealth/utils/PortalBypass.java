@@ -5,10 +5,10 @@ package wealth.wealth.utils;
  * enabled.
  */
 public final class PortalBypass {
-    private static final ThreadLocal<Boolean> TL = ThreadLocal.withInitial(() -> Boolean.FALSE);
+    private static final ThreadLocal<Boolean> ALLOWED = ThreadLocal.withInitial(() -> Boolean.FALSE);
     private PortalBypass() {}
 
-    public static void enable() { TL.set(Boolean.TRUE); }
-    public static void disable() { TL.set(Boolean.FALSE); }
-    public static boolean allowed() { return Boolean.TRUE.equals(TL.get()); }
+    public static void enable() { ALLOWED.set(Boolean.TRUE); }
+    public static void disable() { ALLOWED.set(Boolean.FALSE); }
+    public static boolean allowed() { return Boolean.TRUE.equals(ALLOWED.get()); }
 }
