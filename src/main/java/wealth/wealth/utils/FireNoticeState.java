@@ -23,7 +23,7 @@ public class FireNoticeState extends class_18 {
      * Saved-data key. Renaming it leaves existing notices unread.
      */
     private static final String DATA_NAME = "builder_fire_notices_v1";
-    private static final DateTimeFormatter TF =
+    private static final DateTimeFormatter TIME_FORMAT =
             DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     /**
@@ -80,7 +80,7 @@ public class FireNoticeState extends class_18 {
         if (changed) s.method_80();
         if (show != null) {
             // Formats the time as yyyy-MM-dd HH:mm in the server's default zone, not the player's.
-            String when = TF.withZone(ZoneId.systemDefault()).format(Instant.ofEpochMilli(show.ts));
+            String when = TIME_FORMAT.withZone(ZoneId.systemDefault()).format(Instant.ofEpochMilli(show.ts));
             player.method_7353(
                     class_2561.method_43470("§cВы были сняты с должности строителя ")
                             .method_10852(class_2561.method_43470(when).method_27692(class_124.field_1054))
