@@ -15,8 +15,7 @@ public final class FireHelpers {
      * the name.
      */
     public static void addFireNoticeByName(MinecraftServer server, String targetName, String adminName) {
-        UUID resolved = resolveUuid(server, targetName);
-        FireNoticeState.addNotice(server, resolved, targetName, adminName);
+        FireNoticeState.addNotice(server, resolveUuid(server, targetName), targetName, adminName);
     }
 
     /**

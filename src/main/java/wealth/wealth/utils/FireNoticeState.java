@@ -13,7 +13,6 @@ import net.minecraft.class_124;
 import net.minecraft.class_18;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
-import net.minecraft.class_26;
 import net.minecraft.class_3222;
 import net.minecraft.class_7225;
 import net.minecraft.server.MinecraftServer;
@@ -99,9 +98,7 @@ public class FireNoticeState extends class_18 {
     );
 
     private static FireNoticeState get(MinecraftServer server) {
-        class_26 mgr =
-                server.method_30002().method_17983();
-        return mgr.method_17924(TYPE, DATA_NAME);
+        return server.method_30002().method_17983().method_17924(TYPE, DATA_NAME);
     }
 
     public static FireNoticeState fromNbt(class_2487 tag, class_7225.class_7874 lookup) {
