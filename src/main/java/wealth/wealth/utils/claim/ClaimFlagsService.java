@@ -57,8 +57,7 @@ public final class ClaimFlagsService {
     public static boolean farmlandProtectedAt(class_3218 w, class_2338 pos) {
         // Unlike the other checks, this one returns false outside a claim.
         if (!isInsideClaim(w, pos)) return false;
-        int bits = effectiveBits(w, new class_1923(pos));
-        return ClaimFlag.has(bits, ClaimFlag.PROTECT_FARMLAND);
+        return ClaimFlag.has(effectiveBits(w, new class_1923(pos)), ClaimFlag.PROTECT_FARMLAND);
     }
 
     /** Установить флаг для конкретного чанка (ставит бит INIT). */

@@ -12,8 +12,7 @@ public final class ClaimRespawnHook {
         // otherwise the player stays where the respawn placed them.
         ServerPlayerEvents.AFTER_RESPAWN.register((oldP, newP, alive) -> {
             if (!newP.method_5682().method_3816()) return;
-            boolean ok = ClaimService.teleportToHome(newP);
-            if (ok) {
+            if (ClaimService.teleportToHome(newP)) {
                 newP.method_7353(class_2561.method_43470("Респавн в доме.").method_27694(s -> s.method_36139(0x55FF55)), false);
             }
         });
