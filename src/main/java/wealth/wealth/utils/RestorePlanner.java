@@ -142,7 +142,7 @@ public final class RestorePlanner {
                     java.nio.file.StandardOpenOption.TRUNCATE_EXISTING
             );
 
-            LoggerFactory.getLogger("Wealth-Restore").info("[Restore] marked: {}", relZipPath);
+            LOG.info("[Restore] marked: {}", relZipPath);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
