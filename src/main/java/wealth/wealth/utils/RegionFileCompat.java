@@ -33,8 +33,8 @@ public final class RegionFileCompat {
 
         } catch (ReflectiveOperationException e) {
             try {
-                Constructor<?> cold = class_2861.class.getConstructor(Path.class, Path.class, boolean.class);
-                return (class_2861) cold.newInstance(regionPath, regionDir, dsync);
+                Constructor<?> cOld = class_2861.class.getConstructor(Path.class, Path.class, boolean.class);
+                return (class_2861) cOld.newInstance(regionPath, regionDir, dsync);
             } catch (ReflectiveOperationException eOld) {
                 // Only an IOException thrown inside the three-arg constructor is rethrown as is.
                 // Every other failure is wrapped in a new IOException.
