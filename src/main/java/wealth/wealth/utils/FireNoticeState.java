@@ -13,7 +13,6 @@ import net.minecraft.class_124;
 import net.minecraft.class_18;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
-import net.minecraft.class_26;
 import net.minecraft.class_3222;
 import net.minecraft.class_7225;
 import net.minecraft.server.MinecraftServer;
@@ -23,7 +22,7 @@ public class FireNoticeState extends class_18 {
      * Saved-data key. Renaming it leaves existing notices unread.
      */
     private static final String DATA_NAME = "builder_fire_notices_v1";
-    private static final DateTimeFormatter TF =
+    private static final DateTimeFormatter TIME_FORMAT =
             DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
 
     /**
@@ -80,7 +79,7 @@ public class FireNoticeState extends class_18 {
         if (changed) s.method_80();
         if (show != null) {
             // Formats the time as yyyy-MM-dd HH:mm in the server's default zone, not the player's.
-            String when = TF.withZone(ZoneId.systemDefault()).format(Instant.ofEpochMilli(show.ts));
+            String when = TIME_FORMAT.withZone(ZoneId.systemDefault()).format(Instant.ofEpochMilli(show.ts));
             player.method_7353(
                     class_2561.method_43470("§cВы были сняты с должности строителя ")
                             .method_10852(class_2561.method_43470(when).method_27692(class_124.field_1054))
@@ -99,9 +98,7 @@ public class FireNoticeState extends class_18 {
     );
 
     private static FireNoticeState get(MinecraftServer server) {
-        class_26 mgr =
-                server.method_30002().method_17983();
-        return mgr.method_17924(TYPE, DATA_NAME);
+        return server.method_30002().method_17983().method_17924(TYPE, DATA_NAME);
     }
 
     public static FireNoticeState fromNbt(class_2487 tag, class_7225.class_7874 lookup) {
