@@ -13,17 +13,17 @@ import wealth.wealth.entity.KrampusEntity;
 public class KrampusModel extends GeoModel<KrampusEntity> {
 
     @Override
-    public class_2960 getModelResource(KrampusEntity helsing) {
+    public class_2960 getModelResource(KrampusEntity animatable) {
         return class_2960.method_60655("wealth", "geo/krampus.geo.json");
     }
 
     @Override
-    public class_2960 getTextureResource(KrampusEntity helsing) {
+    public class_2960 getTextureResource(KrampusEntity animatable) {
         return class_2960.method_60655("wealth", "textures/entity/krampus.png");
     }
 
     @Override
-    public class_2960 getAnimationResource(KrampusEntity helsing) {
+    public class_2960 getAnimationResource(KrampusEntity animatable) {
         return class_2960.method_60655("wealth", "animations/krampus.animation.json");
     }
 }
