@@ -47,15 +47,15 @@ public class GuardScreenHandler extends class_1703{
     /**
      * These setters change what the getInitial* methods return afterwards.
      */
-    public void togglePeaceful(boolean value){
+    public void setPeaceful(boolean value){
         this.peaceful = value;
     }
 
-    public void toggleOnlyPk(boolean value){
+    public void setOnlyPk(boolean value){
         this.onlyPk = value;
     }
 
-    public void toggleBuilders(boolean value){
+    public void setBuilders(boolean value){
         this.builders = value;
     }
 
