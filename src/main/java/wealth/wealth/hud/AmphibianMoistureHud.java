@@ -55,8 +55,8 @@ public final class AmphibianMoistureHud implements HudRenderCallback {
 
         // E.g. maxAir 300 and moisture 151 give full = ceil(4.97) = 5 and bursting = ceil(5.03) -
         // 5 = 1.
-        int full = class_3532.method_15384((currentAir - 2.0) * 10.0 / (double) maxAir);
-        int bursting = class_3532.method_15384((double) currentAir * 10.0 / (double) maxAir) - full;
+        int full = class_3532.method_15384((currentAir - 2.0) * 10.0 / maxAir);
+        int bursting = class_3532.method_15384(currentAir * 10.0 / maxAir) - full;
 
         full = class_3532.method_15340(full, 0, 10);
         bursting = class_3532.method_15340(bursting, 0, 10 - full);

@@ -120,8 +120,8 @@ public class TraderScreen extends class_465<TraderScreenHandler> {
             // This is needed because super is skipped on this page. Without it the button would
             // not be drawn.
             for (class_364 element : this.method_25396()) {
-                if (element instanceof class_4068) {
-                    ((class_4068) element).method_25394(ctx, mouseX, mouseY, delta);
+                if (element instanceof class_4068 drawable) {
+                    drawable.method_25394(ctx, mouseX, mouseY, delta);
                 }
             }
         } else {
