@@ -34,8 +34,7 @@ public class MataimShkalimModel {
         // Каждый куб добавлен отдельно, чтобы можно было включать/выключать
         for (int i = 0; i < cubes.length; i++) {
             // The name must match the "cube_" + i naming used in getTexturedModelData.
-            String name = "cube_" + i;
-            cubes[i] = root.method_32086(name);
+            cubes[i] = root.method_32086("cube_" + i);
         }
     }
 

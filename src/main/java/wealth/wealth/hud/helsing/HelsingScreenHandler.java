@@ -207,8 +207,7 @@ public class HelsingScreenHandler extends class_1703 {
             int si = INPUT_SLOT_IDX[k];
             class_1735 s = this.field_7761.get(si);
             class_1799 in = s.method_7677();
-            int tradeIdx = k;
-            if (ALLOWED_ITEMS[tradeIdx] != stack.method_7909()) continue;
+            if (ALLOWED_ITEMS[k] != stack.method_7909()) continue;
             if (!in.method_7960() && class_1799.method_31577(in, stack)) {
                 int max = s.method_7676(stack);
                 int space = max - in.method_7947();
@@ -226,8 +225,7 @@ public class HelsingScreenHandler extends class_1703 {
             int si = INPUT_SLOT_IDX[k];
             class_1735 s = this.field_7761.get(si);
             if (!s.method_7677().method_7960()) continue;
-            int tradeIdx = k;
-            if (ALLOWED_ITEMS[tradeIdx] != stack.method_7909()) continue;
+            if (ALLOWED_ITEMS[k] != stack.method_7909()) continue;
 
             int move = Math.min(s.method_7676(stack), stack.method_7947());
             class_1799 part = stack.method_7971(move);

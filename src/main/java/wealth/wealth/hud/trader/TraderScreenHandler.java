@@ -237,8 +237,7 @@ public class TraderScreenHandler extends class_1703 {
             int si = INPUT_SLOT_IDX[k];
             class_1735 s = this.field_7761.get(si);
             class_1799 in = s.method_7677();
-            int tradeIdx = k;
-            if (ALLOWED_ITEMS[tradeIdx] == stack.method_7909() && !in.method_7960() && class_1799.method_31577(in, stack)) {
+            if (ALLOWED_ITEMS[k] == stack.method_7909() && !in.method_7960() && class_1799.method_31577(in, stack)) {
                 int max = s.method_7676(stack);
                 int space = max - in.method_7947();
                 if (space > 0) {
