@@ -136,10 +136,10 @@ public class HelsingScreenHandler extends class_1703 {
         class_1799 stack = slot.method_7677();
         class_1799 originalCopy = stack.method_7972();
 
-        final int heSlots = 12; // 6 пар слотов (in+out)
-        final int playerStart = heSlots;
+        final int helsingSlots = 12; // 6 пар слотов (in+out)
+        final int playerStart = helsingSlots;
         // playerEnd is exclusive, so 12..47 covers exactly the 36 player slots.
-        final int playerEnd = heSlots + 36;
+        final int playerEnd = helsingSlots + 36;
 
         // --- Shift+клик по output: обмениваем максимум из input ---
         if (slot instanceof HelsingOutputSlot out) {
@@ -183,7 +183,7 @@ public class HelsingScreenHandler extends class_1703 {
         }
 
         // --- Shift+клик по инпутам: в инвентарь игрока ---
-        if (index < heSlots) {
+        if (index < helsingSlots) {
             // Output slots returned above, so only input slots reach here.
             if (!this.method_7616(stack, playerStart, playerEnd, true)) return empty;
             if (stack.method_7960()) slot.method_53512(class_1799.field_8037); else slot.method_7668();
