@@ -83,7 +83,7 @@ public class WolfHealthHud implements HudRenderCallback {
         // Уровень
         int lvl = wolf.getLevel();
         // The level text sits at the top edge, above the avatar that starts at Y.
-        ctx.method_51433(mc.field_1772, lvl + " lvl", X, Math.max(0, 0), 0xFFFFFF, true);
+        ctx.method_51433(mc.field_1772, lvl + " lvl", X, 0, 0xFFFFFF, true);
     }
 
     private void switchState(State s) {
