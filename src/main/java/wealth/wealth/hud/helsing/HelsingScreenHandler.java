@@ -136,10 +136,10 @@ public class HelsingScreenHandler extends class_1703 {
         class_1799 stack = slot.method_7677();
         class_1799 originalCopy = stack.method_7972();
 
-        final int heSlots = 12; // 6 пар слотов (in+out)
-        final int playerStart = heSlots;
+        final int helsingSlots = 12; // 6 пар слотов (in+out)
+        final int playerStart = helsingSlots;
         // playerEnd is exclusive, so 12..47 covers exactly the 36 player slots.
-        final int playerEnd = heSlots + 36;
+        final int playerEnd = helsingSlots + 36;
 
         // --- Shift+клик по output: обмениваем максимум из input ---
         if (slot instanceof HelsingOutputSlot out) {
@@ -183,7 +183,7 @@ public class HelsingScreenHandler extends class_1703 {
         }
 
         // --- Shift+клик по инпутам: в инвентарь игрока ---
-        if (index < heSlots) {
+        if (index < helsingSlots) {
             // Output slots returned above, so only input slots reach here.
             if (!this.method_7616(stack, playerStart, playerEnd, true)) return empty;
             if (stack.method_7960()) slot.method_53512(class_1799.field_8037); else slot.method_7668();
@@ -207,8 +207,7 @@ public class HelsingScreenHandler extends class_1703 {
             int si = INPUT_SLOT_IDX[k];
             class_1735 s = this.field_7761.get(si);
             class_1799 in = s.method_7677();
-            int tradeIdx = k;
-            if (ALLOWED_ITEMS[tradeIdx] != stack.method_7909()) continue;
+            if (ALLOWED_ITEMS[k] != stack.method_7909()) continue;
             if (!in.method_7960() && class_1799.method_31577(in, stack)) {
                 int max = s.method_7676(stack);
                 int space = max - in.method_7947();
@@ -226,8 +225,7 @@ public class HelsingScreenHandler extends class_1703 {
             int si = INPUT_SLOT_IDX[k];
             class_1735 s = this.field_7761.get(si);
             if (!s.method_7677().method_7960()) continue;
-            int tradeIdx = k;
-            if (ALLOWED_ITEMS[tradeIdx] != stack.method_7909()) continue;
+            if (ALLOWED_ITEMS[k] != stack.method_7909()) continue;
 
             int move = Math.min(s.method_7676(stack), stack.method_7947());
             class_1799 part = stack.method_7971(move);
