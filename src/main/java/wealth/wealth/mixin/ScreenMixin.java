@@ -43,7 +43,7 @@ public abstract class ScreenMixin {
     private static final class_2960 NEWYEAR_BACKGROUND = class_2960.method_60655("wealth", "textures/gui/title/newyearbackground.png");
 
     @Unique
-    private static final class_2960 SUKKOT_BACKGROUUND = class_2960.method_60655("wealth", "textures/gui/title/sukkotbackground.png");
+    private static final class_2960 SUKKOT_BACKGROUND = class_2960.method_60655("wealth", "textures/gui/title/sukkotbackground.png");
 
     /**
      * The cancel below means the original panorama never draws.
@@ -60,7 +60,7 @@ public abstract class ScreenMixin {
         } else if (DateUtils.isHalloweenPeriod()) {
             bg = HALLOWEEN_BACKGROUND;
         } else if (DateUtils.isSukkotPeriod()) {
-            bg = SUKKOT_BACKGROUUND;
+            bg = SUKKOT_BACKGROUND;
         }
 
         // Opaque black goes down first so transparent parts of the image show black instead of
@@ -91,7 +91,7 @@ public abstract class ScreenMixin {
         } else if (DateUtils.isHalloweenPeriod()) {
             background = HALLOWEEN_BACKGROUND;
         } else if (DateUtils.isSukkotPeriod()) {
-            background = SUKKOT_BACKGROUUND;
+            background = SUKKOT_BACKGROUND;
         }
 
         class_437 screen = (class_437) (Object) this;
