@@ -92,8 +92,7 @@ public abstract class PlayerEntityMixin {
         // leaves it as it is.
         if (underwater && !hasAquaAffinity && !hasConduitPower) {
             // Dividing by 0.2 multiplies by 5, so 0.2 becomes 1.0.
-            float v = cir.getReturnValue() / 0.2f;
-            cir.setReturnValue(v);
+            cir.setReturnValue(cir.getReturnValue() / 0.2f);
         }
     }
 
