@@ -248,9 +248,7 @@ public abstract class ServerPlayerInteractionManagerMixin {
 
         // зона спавна: радиус 350
         class_2338 spawnPos = sw.method_43126();
-        // This uses the literal 350, not SPAWN_PROTECTION_RADIUS, so editing the constant alone
-        // changes nothing.
-        boolean isBlockInSpawnZone = isInZone(blockPos, spawnPos, 350);
+        boolean isBlockInSpawnZone = isInZone(blockPos, spawnPos, SPAWN_PROTECTION_RADIUS);
 
         // ❗ Строители в строительной зоне:
         // - огонь разжигать нельзя
