@@ -149,7 +149,6 @@ public class ServerWorldMixin {
         if (!world.method_8503().method_3816()) return;
 
         class_2338 explosionPos = class_2338.method_49637(x, y, z);
-        class_2338 pos = class_2338.method_49637(x, y, z);
 
         // Запрет в зоне защиты спавна и там, где приват запрещает взрывы
         if (SpawnProtectionUtils.isInSpawnZone(world, explosionPos)) {
@@ -157,7 +156,7 @@ public class ServerWorldMixin {
             // alone is enough to cancel.
             cir.setReturnValue(null);
         }
-        if (!ClaimFlagsService.explosionsAllowedAt(world, pos)) {
+        if (!ClaimFlagsService.explosionsAllowedAt(world, explosionPos)) {
             cir.setReturnValue(null);
         }
     }
