@@ -190,7 +190,7 @@ public abstract class LivingEntityMixin {
     private void onCanTarget(class_1309 target, CallbackInfoReturnable<Boolean> cir) {
         class_1309 self = (class_1309)(Object)this;
 
-        if ((Object) self instanceof class_1439 && target instanceof GuardEntity) {
+        if (self instanceof class_1439 && target instanceof GuardEntity) {
             cir.setReturnValue(false); // запретить таргетинг стражи
         }
     }

@@ -26,7 +26,7 @@ import wealth.wealth.utils.SpawnReasonMemory;
 @Mixin(class_1308.class)
 public abstract class MobEntityMixin extends class_1309 {
     protected MobEntityMixin(class_1299<? extends class_1309> type, class_1937 world) {
-        super((class_1299) type, world);
+        super(type, world);
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class MobEntityMixin extends class_1309 {
     protected class_243 method_49482(class_1657 controllingPlayer, class_243 movementInput) {
         float side = controllingPlayer.field_6212 * 0.5F;
         float fwd = controllingPlayer.field_6250;
-        return new class_243((double)side, movementInput.field_1351, (double)fwd);
+        return new class_243(side, movementInput.field_1351, fwd);
     }
 
     /**
