@@ -176,14 +176,14 @@ public class GiftGecko extends class_1588 implements GeoEntity {
             ) {
                 // nextInt(3) gives 0, 1 or 2, so one kill in three drops nothing. Each ticket is
                 // its own class_1542 at the mob's position.
-                int sneginkaCount = random.nextInt(3);
+                int ticketCount = random.nextInt(3);
 
-                for (int i = 0; i < sneginkaCount; i++) {
-                    class_1799 candyStack = new class_1799(ModItems.SLICE_TICKET);
-                    class_1542 candyDrop = new class_1542(
-                            serverWorld, this.method_23317(), this.method_23318(), this.method_23321(), candyStack
+                for (int i = 0; i < ticketCount; i++) {
+                    class_1799 ticketStack = new class_1799(ModItems.SLICE_TICKET);
+                    class_1542 ticketDrop = new class_1542(
+                            serverWorld, this.method_23317(), this.method_23318(), this.method_23321(), ticketStack
                     );
-                    serverWorld.method_8649(candyDrop);
+                    serverWorld.method_8649(ticketDrop);
                 }
             }
         }

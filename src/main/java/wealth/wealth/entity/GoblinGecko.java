@@ -279,23 +279,23 @@ public class GoblinGecko extends class_1588 implements GeoEntity {
             ) {
                 // Rolled before and independently of the SNEGINKA roll, so one kill spawns between
                 // 0 and 3 item entities.
-                int ticketCount = random.nextInt(3); // 0–2
+                int ingotCount = random.nextInt(3); // 0–2
 
                 // nextDouble() is in [0, 1), so this is a 15% chance.
                 if (random.nextDouble() < 0.15) {
-                    class_1799 rareIngotStack = new class_1799(ModItems.SNEGINKA);
+                    class_1799 sneginkaStack = new class_1799(ModItems.SNEGINKA);
                     class_1542 rareSneginkaDrop = new class_1542(
-                            serverWorld, this.method_23317(), this.method_23318(), this.method_23321(), rareIngotStack
+                            serverWorld, this.method_23317(), this.method_23318(), this.method_23321(), sneginkaStack
                     );
                     serverWorld.method_8649(rareSneginkaDrop);
                 }
 
-                for (int i = 0; i < ticketCount; i++) {
+                for (int i = 0; i < ingotCount; i++) {
                     class_1799 ingotStack = new class_1799(class_1802.field_8620);
-                    class_1542 rareIngotDrop = new class_1542(
+                    class_1542 ingotDrop = new class_1542(
                             serverWorld, this.method_23317(), this.method_23318(), this.method_23321(), ingotStack
                     );
-                    serverWorld.method_8649(rareIngotDrop);
+                    serverWorld.method_8649(ingotDrop);
                 }
             }
         }

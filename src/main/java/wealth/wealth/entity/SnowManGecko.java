@@ -230,7 +230,7 @@ public class SnowManGecko extends class_1314 implements GeoEntity {
                 // Drops and the extra spawn happen only when a player caused the death.
                 if (this.method_37908() instanceof class_3218 && source.method_5529() instanceof class_1657) {
                     // 0, 1 or 2 extra items. This is rolled before the two 15% rolls.
-                    int ticketCount = random.nextInt(3);
+                    int nuggetCount = random.nextInt(3);
                     if (random.nextDouble() < 0.15) {
                         class_2338 pos = this.method_24515();
                         KrampusEntity krampus = new KrampusEntity(Wealth.KRAMPUS, (class_3218) this.method_37908());
@@ -245,15 +245,15 @@ public class SnowManGecko extends class_1314 implements GeoEntity {
                     // item.
                     this.method_5699(iceSword, 0.0F);
                     if (random.nextDouble() < 0.15) {
-                        class_1799 rareIngotStack = new class_1799(ModItems.SNEGINKA);
-                        class_1542 rareSneginkaDrop = new class_1542(((class_3218) this.method_37908()), this.method_23317(), this.method_23318(), this.method_23321(), rareIngotStack);
+                        class_1799 sneginkaStack = new class_1799(ModItems.SNEGINKA);
+                        class_1542 rareSneginkaDrop = new class_1542(((class_3218) this.method_37908()), this.method_23317(), this.method_23318(), this.method_23321(), sneginkaStack);
                         ((class_3218) this.method_37908()).method_8649(rareSneginkaDrop);
                     }
 
-                    for (int i = 0; i < ticketCount; i++) {
-                        class_1799 ingotStack = new class_1799(class_1802.field_8246);
-                        class_1542 rareIngotDrop = new class_1542(((class_3218) this.method_37908()), this.method_23317(), this.method_23318(), this.method_23321(), ingotStack);
-                        ((class_3218) this.method_37908()).method_8649(rareIngotDrop);
+                    for (int i = 0; i < nuggetCount; i++) {
+                        class_1799 nuggetStack = new class_1799(class_1802.field_8246);
+                        class_1542 nuggetDrop = new class_1542(((class_3218) this.method_37908()), this.method_23317(), this.method_23318(), this.method_23321(), nuggetStack);
+                        ((class_3218) this.method_37908()).method_8649(nuggetDrop);
                     }
                 }
             }
