@@ -233,7 +233,7 @@ public class SnowManGecko extends class_1314 implements GeoEntity {
                     int nuggetCount = random.nextInt(3);
                     if (random.nextDouble() < 0.15) {
                         class_2338 pos = this.method_24515();
-                        KrampusEntity krampus = new KrampusEntity(Wealth.KRAMPUS, (class_3218) this.method_37908());
+                        KrampusEntity krampus = new KrampusEntity(Wealth.KRAMPUS, this.method_37908());
                         // Placed at the corner of the block position, not at its center.
                         krampus.method_5808(pos.method_10263(), pos.method_10264(), pos.method_10260(), 0, 0);
                         this.method_37908().method_8649(krampus);
@@ -246,14 +246,14 @@ public class SnowManGecko extends class_1314 implements GeoEntity {
                     this.method_5699(iceSword, 0.0F);
                     if (random.nextDouble() < 0.15) {
                         class_1799 sneginkaStack = new class_1799(ModItems.SNEGINKA);
-                        class_1542 rareSneginkaDrop = new class_1542(((class_3218) this.method_37908()), this.method_23317(), this.method_23318(), this.method_23321(), sneginkaStack);
-                        ((class_3218) this.method_37908()).method_8649(rareSneginkaDrop);
+                        class_1542 rareSneginkaDrop = new class_1542(this.method_37908(), this.method_23317(), this.method_23318(), this.method_23321(), sneginkaStack);
+                        this.method_37908().method_8649(rareSneginkaDrop);
                     }
 
                     for (int i = 0; i < nuggetCount; i++) {
                         class_1799 nuggetStack = new class_1799(class_1802.field_8246);
-                        class_1542 nuggetDrop = new class_1542(((class_3218) this.method_37908()), this.method_23317(), this.method_23318(), this.method_23321(), nuggetStack);
-                        ((class_3218) this.method_37908()).method_8649(nuggetDrop);
+                        class_1542 nuggetDrop = new class_1542(this.method_37908(), this.method_23317(), this.method_23318(), this.method_23321(), nuggetStack);
+                        this.method_37908().method_8649(nuggetDrop);
                     }
                 }
             }

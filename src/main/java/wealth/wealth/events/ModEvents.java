@@ -168,10 +168,10 @@ public class ModEvents {
 						} else {
 							strikePos = eventPlayer.method_24515();
 						}
-						class_1538 bolt = class_1299.field_6112.method_5883((class_3218) world);
+						class_1538 bolt = class_1299.field_6112.method_5883(world);
 						if (bolt != null) {
 							bolt.method_29495(class_243.method_24953(strikePos));
-							((class_3218) world).method_8649(bolt);
+							world.method_8649(bolt);
 						}
 
 						// One item is used up only for players failing method_7337.

@@ -127,7 +127,7 @@ public class ModEventsHalloween {
                     // A 20% roll on a charged creeper places the grave at the creeper's block
                     // position, replacing whatever block is there.
                     if (chargedCreeper._isCharged() && random.method_43058() < 0.20 && world instanceof class_3218) {
-                        ((class_3218) world).method_8501(deathPosition, ModBlocks.GRAVE_HALLOWEEN_BLOCK.method_9564());
+                        world.method_8501(deathPosition, ModBlocks.GRAVE_HALLOWEEN_BLOCK.method_9564());
                     }
                 }
             }
