@@ -140,7 +140,7 @@ public class BigWolfPet extends class_1493 implements class_1265 {
     public boolean isHungry() { return getHunger() <= 0.0f; }
 
     public BigWolfPet(class_1299<? extends BigWolfPet> type, class_1937 world) {
-        super((class_1299<? extends class_1493>) type, world);
+        super(type, world);
         this.inventory.method_5489(this);
         method_5971();
         method_6173(true, true);
@@ -491,7 +491,7 @@ public class BigWolfPet extends class_1493 implements class_1265 {
                 // A slot whose encoding yields no result is left out of the tag. Loading then
                 // leaves that slot untouched.
                 class_1799.field_24671.encodeStart(ops, st).result().ifPresent(elem ->
-						data.method_10566("WolfSlot" + slot, (class_2487) elem));
+						data.method_10566("WolfSlot" + slot, elem));
             }
         }
 
@@ -557,7 +557,7 @@ public class BigWolfPet extends class_1493 implements class_1265 {
             for (int i = 0; i < this.inventory.method_5439(); i++) {
                 final int slot = i;
                 class_1799 stack = this.inventory.method_5438(slot);
-                class_1799.field_24671.encodeStart(ops, stack).result().ifPresent(tag -> nbt.method_10566("WolfSlot" + slot, (class_2487) tag));
+                class_1799.field_24671.encodeStart(ops, stack).result().ifPresent(tag -> nbt.method_10566("WolfSlot" + slot, tag));
             }
         }
     }

@@ -121,7 +121,7 @@ public class CamelPet extends class_7689 implements class_1265
             class_1799 saddleStack = this.inventory.method_5438(0);
             class_1799.field_24671.encodeStart(registryOps, saddleStack)
                     .result()
-                    .ifPresent(encoded -> nbt.method_10566("CamelSaddle", (class_2487) encoded));
+                    .ifPresent(encoded -> nbt.method_10566("CamelSaddle", encoded));
         }
     }
 
