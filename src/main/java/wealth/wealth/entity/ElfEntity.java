@@ -104,7 +104,7 @@ public class ElfEntity extends class_1314 {
         // follow nearby players scaled to 0.5
         this.field_6201.method_6277(6, new class_1352() {
             // Holds the player picked in method_6264; cleared in method_6270.
-            private class_1657 elf = null;
+            private class_1657 followed = null;
 
             {
                 // Claims only the field_18405 control, so it can run alongside goals that use
@@ -126,26 +126,26 @@ public class ElfEntity extends class_1314 {
                 if(list.isEmpty())
                     return false;
                 // Takes the first player in list order, not the nearest one.
-                this.elf = list.get(0);
+                this.followed = list.get(0);
                 return true;
             }
 
             @Override
             public void method_6268() {
                 // Called each tick, so the path is reissued as the player moves.
-                ElfEntity.this.method_5942().method_6335(this.elf, 2.5);
+                ElfEntity.this.method_5942().method_6335(this.followed, 2.5);
             }
 
             @Override
             public boolean method_6266() {
                 // method_5858 gives a squared distance, so 30 * 30 = 900 means 30 blocks. Once
                 // started, neither the date nor the player's scale is checked again.
-                return this.elf != null && !this.elf.method_31481() && ElfEntity.this.method_5858(this.elf) < 30 * 30;
+                return this.followed != null && !this.followed.method_31481() && ElfEntity.this.method_5858(this.followed) < 30 * 30;
             }
 
             @Override
             public void method_6270() {
-                this.elf = null;
+                this.followed = null;
                 ElfEntity.this.method_5942().method_6340();
             }
         });
