@@ -192,11 +192,11 @@ public class NpcEventManager {
     }
 
     private static void spawnMedic(class_3218 world, class_2338 pos) {
-        MedicEntity s = new MedicEntity(Wealth.MEDIC, world);
-        s.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, 0, 0);
-        s.method_5971();
-        if (world.method_8649(s)) {
-            log("Заспавнен Медик: " + s.method_5667());
+        MedicEntity m = new MedicEntity(Wealth.MEDIC, world);
+        m.method_5808(pos.method_10263() + 0.5, pos.method_10264(), pos.method_10260() + 0.5, 0, 0);
+        m.method_5971();
+        if (world.method_8649(m)) {
+            log("Заспавнен Медик: " + m.method_5667());
         } else {
             log("Ошибка спавна Медик.");
         }
@@ -207,11 +207,11 @@ public class NpcEventManager {
         List<? extends HelsingEntity> helsingsNear = world.method_18198(class_5575.method_31795(HelsingEntity.class), e -> e.method_5649(pos.method_10263() + 1, pos.method_10264(), pos.method_10260() + 0.5) <= 16);
         helsingsNear.forEach(class_1297::method_31472);
 
-        HelsingEntity s = new HelsingEntity(Wealth.HELSING, world);
-        s.method_5808(pos.method_10263() + 1, pos.method_10264(), pos.method_10260() + 0.5, 0, 0);
-        s.method_5971();
-        if (world.method_8649(s)) {
-            log("Заспавнен Хельсинг: " + s.method_5667());
+        HelsingEntity h = new HelsingEntity(Wealth.HELSING, world);
+        h.method_5808(pos.method_10263() + 1, pos.method_10264(), pos.method_10260() + 0.5, 0, 0);
+        h.method_5971();
+        if (world.method_8649(h)) {
+            log("Заспавнен Хельсинг: " + h.method_5667());
         } else {
             log("Ошибка спавна Хельсинг.");
         }
@@ -231,11 +231,11 @@ public class NpcEventManager {
         List<? extends MedicEntity> medicsNear = world.method_18198(class_5575.method_31795(MedicEntity.class), e -> e.method_5649(x, y, z) <= 16);
         medicsNear.forEach(class_1297::method_31472);
 
-        MedicEntity h = new MedicEntity(Wealth.MEDIC, world);
-        h.method_5808(x, y, z, yaw, 0);
-        h.method_5971();
-        if (world.method_8649(h)) {
-            log("Заспавнен Медик: " + h.method_5667());
+        MedicEntity m = new MedicEntity(Wealth.MEDIC, world);
+        m.method_5808(x, y, z, yaw, 0);
+        m.method_5971();
+        if (world.method_8649(m)) {
+            log("Заспавнен Медик: " + m.method_5667());
         } else {
             log("Ошибка спавна Медик.");
         }
