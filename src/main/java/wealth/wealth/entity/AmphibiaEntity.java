@@ -33,7 +33,7 @@ public class AmphibiaEntity extends class_1314 {
     /**
      * Same four attribute values as the giant's factory: 100, 15, 0.25 and 50.
      */
-    public static class_5132.class_5133 createGiantAttributes() {
+    public static class_5132.class_5133 createAmphibiaAttributes() {
         return class_1308.method_26828()
                 .method_26868(class_5134.field_23716, 100.0)
                 .method_26868(class_5134.field_23721, 15.0)
