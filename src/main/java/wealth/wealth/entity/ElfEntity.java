@@ -259,9 +259,9 @@ public class ElfEntity extends class_1314 {
                     int amount = random.nextInt(3);
 
                     for (int i = 0; i < amount; i++) {
-                        class_1799 candyStack = new class_1799(class_1802.field_8745);
-                        class_1542 candyEntity = new class_1542(serverWorld, method_23317(), method_23318(), method_23321(), candyStack);
-                        serverWorld.method_8649(candyEntity);
+                        class_1799 sugarStack = new class_1799(class_1802.field_8745);
+                        class_1542 sugarEntity = new class_1542(serverWorld, method_23317(), method_23318(), method_23321(), sugarStack);
+                        serverWorld.method_8649(sugarEntity);
                     }
                 }
             }
