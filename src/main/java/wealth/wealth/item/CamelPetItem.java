@@ -58,7 +58,7 @@ public class CamelPetItem extends class_1792 {
 
             // Searches the user's box grown by 100 blocks on every side. Only camels owned by this
             // user count, so one farther away is not found and a second camel can be spawned.
-            CamelPet existingCamel = (CamelPet) world.method_8390(
+            CamelPet existingCamel = world.method_8390(
                             CamelPet.class,
                             player.method_5829().method_1014(100.0),
                             entity -> entity instanceof CamelEntityAccessor acc && acc.getOwnerUuid() != null && acc.getOwnerUuid().equals(player.method_5667()))
