@@ -82,8 +82,7 @@ public class BackpackItem extends class_1792 {
         ServerPlayNetworking.registerGlobalReceiver(OPEN_BACKPACK_PACKET_ID, (payload, context) -> {
             class_3222 player = context.player();
             class_1799 chestStack = player.method_6118(class_1304.field_6174);
-            var itemType = chestStack.method_7909();
-            if (itemType instanceof BackpackItem backpackItem) {
+            if (chestStack.method_7909() instanceof BackpackItem backpackItem) {
                 backpackItem.openScreen(player, chestStack);
             }
         });
