@@ -120,8 +120,8 @@ public class BackpackItem extends class_1792 {
                 return class_2561.method_43470("Рюкзак");
             }
             @Override
-            public class_1703 createMenu(int i, class_1661 inv, class_1657 playerEntity) {
-                return new BackpackScreenHandler(i, inv, stack);
+            public class_1703 createMenu(int syncId, class_1661 inv, class_1657 playerEntity) {
+                return new BackpackScreenHandler(syncId, inv, stack);
             }
         });
     }
