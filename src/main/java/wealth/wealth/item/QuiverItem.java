@@ -88,9 +88,7 @@ public class QuiverItem extends class_1792 {
         ServerPlayNetworking.registerGlobalReceiver(OPEN_QUIVER_PACKET_ID, (payload, context) -> {
             class_3222 player = context.player();
             class_1799 stack = player.method_6118(class_1304.field_6174);
-            class_1792 item = stack.method_7909();
-
-            if (!(item instanceof QuiverItem quiver)) return;
+            if (!(stack.method_7909() instanceof QuiverItem quiver)) return;
 
             quiver.openScreen(player, stack);
         });
