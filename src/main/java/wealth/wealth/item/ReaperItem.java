@@ -197,8 +197,7 @@ public class ReaperItem extends class_1792 {
      * which the melee hook always requests.
      */
     private float doOneSwingDamage(class_1799 stack, class_1309 target, class_1657 player, boolean spendDurability, boolean allowCrit) {
-        int base = 100 + player.method_59922().method_43048(181);
-        float dmg = base;
+        float dmg = 100 + player.method_59922().method_43048(181);
         if (allowCrit && player.method_59922().method_43057() < 0.5F) dmg *= 2.0F;
 
         boolean applied = target.method_5643(player.method_37908().method_48963().method_48802(player), dmg);
