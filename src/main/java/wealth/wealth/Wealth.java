@@ -707,8 +707,7 @@ public class Wealth implements ModInitializer {
 				(handler, server) -> {
 					net.minecraft.class_3222 player = handler.field_14140;
 					TeleportWaiters.TELEPORT_WAITERS.remove(player.method_5667());
-					var screenHandler = handler.field_14140.field_7512;
-					if (screenHandler instanceof wealth.wealth.hud.trader.TraderScreenHandler traderHandler) {
+					if (handler.field_14140.field_7512 instanceof wealth.wealth.hud.trader.TraderScreenHandler traderHandler) {
 						traderHandler.method_7595(handler.field_14140);
 					}
 		});
