@@ -820,8 +820,7 @@ public class Wealth implements ModInitializer {
 					context.server().execute(() -> {
 						net.minecraft.class_3222 player = context.player();
 						if (player.method_5765()) {
-							net.minecraft.class_1297 vehicle = player.method_5854();
-							if (vehicle instanceof CamelPet camel) {
+							if (player.method_5854() instanceof CamelPet) {
 								player.method_5848();
 							}
 						}
