@@ -34,15 +34,15 @@ public class SkyBoxDebugScreen extends class_437 implements HudRenderCallback {
         // Draws when the debug HUD setting is on, or when this instance is the open screen, so
         // opening it shows the list even with the setting off.
         if (WealthSkyControllerClient.config().generalSettings.debugHud || class_310.method_1551().field_1755 == this) {
-            int yPadding = 2;
+            int rowY = 2;
             for (final var identifierSkyboxEntry : SkyboxManager.getInstance().getSkyboxMap().entrySet()) {
-                final var activeSkybox = identifierSkyboxEntry.getValue();
-                if (activeSkybox instanceof FSBSkybox fsbSkybox && fsbSkybox.isActive()) {
+                final var skybox = identifierSkyboxEntry.getValue();
+                if (skybox instanceof FSBSkybox fsbSkybox && fsbSkybox.isActive()) {
 
-                    drawContext.method_51433(class_310.method_1551().field_1772, identifierSkyboxEntry.getKey() + " " + activeSkybox.getPriority() + " " + fsbSkybox.getAlpha(), 2, yPadding, -1, false);
+                    drawContext.method_51433(class_310.method_1551().field_1772, identifierSkyboxEntry.getKey() + " " + skybox.getPriority() + " " + fsbSkybox.getAlpha(), 2, rowY, -1, false);
                     // Each active skybox takes a 14-pixel row: the first at y=2, the next at 16,
                     // then 30.
-                    yPadding += 14;
+                    rowY += 14;
                 }
             }
         }
