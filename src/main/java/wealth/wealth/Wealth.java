@@ -707,8 +707,7 @@ public class Wealth implements ModInitializer {
 				(handler, server) -> {
 					net.minecraft.class_3222 player = handler.field_14140;
 					TeleportWaiters.TELEPORT_WAITERS.remove(player.method_5667());
-					var screenHandler = handler.field_14140.field_7512;
-					if (screenHandler instanceof wealth.wealth.hud.trader.TraderScreenHandler traderHandler) {
+					if (handler.field_14140.field_7512 instanceof wealth.wealth.hud.trader.TraderScreenHandler traderHandler) {
 						traderHandler.method_7595(handler.field_14140);
 					}
 		});
@@ -821,8 +820,7 @@ public class Wealth implements ModInitializer {
 					context.server().execute(() -> {
 						net.minecraft.class_3222 player = context.player();
 						if (player.method_5765()) {
-							net.minecraft.class_1297 vehicle = player.method_5854();
-							if (vehicle instanceof CamelPet camel) {
+							if (player.method_5854() instanceof CamelPet) {
 								player.method_5848();
 							}
 						}

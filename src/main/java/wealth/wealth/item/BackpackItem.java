@@ -82,8 +82,7 @@ public class BackpackItem extends class_1792 {
         ServerPlayNetworking.registerGlobalReceiver(OPEN_BACKPACK_PACKET_ID, (payload, context) -> {
             class_3222 player = context.player();
             class_1799 chestStack = player.method_6118(class_1304.field_6174);
-            var itemType = chestStack.method_7909();
-            if (itemType instanceof BackpackItem backpackItem) {
+            if (chestStack.method_7909() instanceof BackpackItem backpackItem) {
                 backpackItem.openScreen(player, chestStack);
             }
         });
@@ -121,8 +120,8 @@ public class BackpackItem extends class_1792 {
                 return class_2561.method_43470("Рюкзак");
             }
             @Override
-            public class_1703 createMenu(int i, class_1661 inv, class_1657 playerEntity) {
-                return new BackpackScreenHandler(i, inv, stack);
+            public class_1703 createMenu(int syncId, class_1661 inv, class_1657 playerEntity) {
+                return new BackpackScreenHandler(syncId, inv, stack);
             }
         });
     }
