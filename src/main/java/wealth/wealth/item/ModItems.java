@@ -92,7 +92,7 @@ public class ModItems {
         // this method runs.
         MATAIM_SHKALIM = class_2378.method_10230(class_7923.field_41178, class_2960.method_60655("wealth", "mataim_shkalim"), new MataimShkalimItem(ModBlocks.MATAIM_SHKALIM_BLOCK, new class_1792.class_1793().method_7889(64)));
         SNEGINKA = registerItem("sneginka", new SneginkaItem(new class_1792.class_1793().method_7889(1)));
-        CANDY = registerItem("candy", new CandyItem(new class_1792.class_1793().method_7889(64)));
+        CANDY = registerItem("candy", new ModFoodItems(new class_1792.class_1793().method_7889(64)));
         // Same ordering rule: ModBlocks.CHRISTMAS_TREE_BLOCK must already be set.
         CHRISTMAS_TREE_ITEM = registerItem("christmas_tree_item", new class_1747(ModBlocks.CHRISTMAS_TREE_BLOCK, new class_1792.class_1793().method_7889(1)));
         // The cast holds because registerItem returns the very IceSwordItem passed in.

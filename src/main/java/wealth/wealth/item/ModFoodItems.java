@@ -8,8 +8,8 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_4174;
 
-public class CandyItem extends class_1792 {
-    public CandyItem(class_1792.class_1793 settings) {
+public class ModFoodItems extends class_1792 {
+    public ModFoodItems(class_1792.class_1793 settings) {
         // Gives 10 hunger with a 0.3 saturation modifier and can be eaten even when full. Each
         // effect is applied every time: 300, 200 and 100 ticks, which is 15, 10 and 5 s.
         super(settings.method_19265(new class_4174.class_4175()
