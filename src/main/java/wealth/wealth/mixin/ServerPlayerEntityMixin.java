@@ -238,7 +238,7 @@ public abstract class ServerPlayerEntityMixin {
     private static final Map<UUID, class_2371<class_1799>> BUILDER_INV_BACKUP = new HashMap<>();
 
     @Unique
-    private static final DateTimeFormatter TF = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    private static final DateTimeFormatter TIME_FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /**
      * -1 means not yet sampled. The first tick stores the current health instead of comparing
      * against it.
@@ -313,7 +313,7 @@ public abstract class ServerPlayerEntityMixin {
                 String msg = String.format(
                         "❌ Drop cancelled: игрок=%s, время=%s, удалён стек=%d× %s",
                         player.method_5477().getString(),
-                        LocalDateTime.now().format(TF),
+                        LocalDateTime.now().format(TIME_FORMAT),
                         stack.method_7947(),
                         stack.method_7964().getString()
                 );
